@@ -1,0 +1,34 @@
+package app.ads.interstitial;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import navigation.helper.StartActivityHelper;
+
+/**
+ * Last step of the interval-flow on-show reload. When the fallback unit also fails to load,
+ * outer's intent is started through StartActivityHelper with outer's finish flag.
+ */
+public class DelayedReloadOnShowNestedCallback extends InterstitialAdLoadCallback {
+    private final DelayedReloadOnShowCallback parent;
+
+    public DelayedReloadOnShowNestedCallback(DelayedReloadOnShowCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
+        InterstitialAdHelper.interstitialAd = ad;
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+        StartActivityHelper.start(
+                parent.outer.activity,
+                parent.outer.intent,
+                parent.outer.finishAfter
+        );
+    }
+}

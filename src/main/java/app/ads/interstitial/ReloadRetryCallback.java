@@ -1,0 +1,31 @@
+package app.ads.interstitial;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.navigation.StartActivityHelper;
+
+/**
+ * Final step of the failed-show reload. On success it fills the shared cache; on failure it calls
+ * StartActivityHelper with the original intent and flag.
+ */
+public class ReloadRetryCallback extends InterstitialAdLoadCallback {
+    public final ReloadOnFailCallback outer;
+
+    public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
+        InterstitialAds.interstitialAd = interstitialA;
+
+    }
+
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        StartActivityHelper.start(outer.outer.activity, outer.outer.intent, outer.outer.finishAfter);
+    }
+
+    public ReloadRetryCallback(ReloadOnFailCallback outer) {
+        super();
+        this.outer = outer;
+    }
+}

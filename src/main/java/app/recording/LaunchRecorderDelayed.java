@@ -1,0 +1,28 @@
+package app.recording;
+
+import android.content.Intent;
+
+import app.ads.interstitial.SplashAdLoader;
+
+import com.bravetix.classical.easy.realpiano.CDA0045;
+import com.bravetix.classical.easy.realpiano.SA112;
+
+/**
+ * Opens CDA0045 from SA112 through SplashAdLoader.
+ */
+public final class LaunchRecorderDelayed implements Runnable {
+    public final SA112 activity;
+
+    public LaunchRecorderDelayed(SA112 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same launch as the other runners: a fresh SplashAdLoader opens CDA0045 from the held SA112
+     * with true.
+     */
+    @Override
+    public final void run() {
+        new SplashAdLoader().launch(activity, new Intent(activity, CDA0045.class), true);
+    }
+}

@@ -1,0 +1,46 @@
+package app.recording;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.bravetix.classical.easy.realpiano.CDA0045;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Permission denied callback.
+ * Logs denied permissions and requests storage access again, showing "Please Allow Permission".
+ */
+public class PermissionDeniedHandler extends b.k.a.a.a {
+    public final CDA0045 recorderActivity;
+
+    public PermissionDeniedHandler(CDA0045 activity) {
+        this.recorderActivity = activity;
+    }
+
+    /**
+     * Logs one line such as "Denied: x y", with each name prefixed by a space; an empty list logs
+     * just "Denied:".
+     */
+    @Override
+    public void a(Context context, ArrayList<String> arrayList) {
+        StringBuilder sb = new StringBuilder("Denied:");
+
+        Iterator<String> iterator = arrayList.iterator();
+        while (iterator.hasNext()) {
+            String permission = iterator.next();
+            sb.append(" ").append(permission);
+        }
+        Log.d("Permissions", sb.toString());
+        Toast.makeText(context, "Permission Denied.", 0).show();
+
+        // Asks again for both storage permissions with a new handler, so each further denial
+        // repeats this log, request and toasts.
+        CDA0045 activity = recorderActivity;
+        b.k.a.a.b_2.a(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
+                new PermissionDeniedHandler(activity));
+        Toast.makeText(context, "Please Allow Permission", 0).show();
+    }
+}

@@ -1,0 +1,245 @@
+package app.recording;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.transition.TransitionManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravetix.classical.easy.realpiano.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists RecordingItem rows; each item's playing flag picks the row's play or pause icon, and one
+ * shared MediaPlayer plays at most one file.
+ */
+public class RecordingListAdapter extends RecyclerView.e_2 {
+    public ArrayList<RecordingItem> arrayList;
+    public Context context;
+    public boolean isPlaying = false;
+    /**
+     * Static, so every adapter instance shares this one player; null before the first play and
+     * after stopPlayback.
+     */
+    public static  MediaPlayer mPlayer = null;
+    public String currentName;
+    /**
+     * -1 until a row is first played; afterwards the position of the row last started or toggled.
+     */
+    public int playingPosition = -1;
+
+
+    public RecordingListAdapter(Context context,  ArrayList<RecordingItem> arrayList){
+        this.context = context;
+        this.arrayList = arrayList;
+    }
+
+    @Override
+    public RecyclerView.z f(ViewGroup parent, int viewType) {
+        return new RecordingViewHolder(LayoutInflater.from(context).inflate(R.layout.digital_item_layout_recording_, parent, false));
+    }
+
+    @Override
+    public void e(RecyclerView.z viewHolder, int listPosition) {
+        RecordingViewHolder holder = (RecordingViewHolder) viewHolder;
+
+        RecordingItem item = arrayList.get(listPosition);
+
+        holder.nameView.setText(item.name);
+        // Overwritten on every bind, so it holds the name of the row bound last; the share handler
+        // reads this value.
+        currentName = item.name;
+
+        if(item.playing){
+            //show pause button
+            holder.playButton.setImageResource(R.drawable.ic_media_pause_dark);
+            TransitionManager.beginDelayedTransition((ViewGroup) holder.a_4);
+            holder.playingHolder = holder;
+            // Each bind of a playing row posts progressRunnable again, starting its 100 ms cycle.
+            holder.handler.postDelayed(holder.progressRunnable, 100);
+
+        } else {
+            //show play button
+            holder.playButton.setImageResource(R.drawable.ic_media_play_dark);
+            TransitionManager.beginDelayedTransition((ViewGroup) holder.a_4);
+
+        }
+
+    }
+
+
+    @Override
+    public int a() {
+        return arrayList.size();
+    }
+
+
+
+    public class RecordingViewHolder extends RecyclerView.z {
+
+        public TextView nameView;
+        public ImageView playButton;
+        public ImageView shareButton;
+        public RecordingViewHolder playingHolder;
+        /**
+         * Created without a Looper argument, so it posts to the thread that builds the holder.
+         */
+        public Handler handler = new Handler();
+        public Runnable progressRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // keeps re-posting itself every 100 ms
+                handler.postDelayed(progressRunnable,100);
+            }
+        };
+
+        public String filePath;
+
+        public RecordingViewHolder(View itemView) {
+            super(itemView);
+            this.playButton = (ImageView) itemView.findViewById(R.id.imageViewPlay);
+            this.shareButton = (ImageView) itemView.findViewById(R.id.imageViewShare);
+            this.nameView = (TextView) itemView.findViewById(R.id.textViewRecordingname);
+            shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Any exception while building the share Intent or starting the chooser is
+                    // swallowed.
+                    try {
+                        Intent sendIntent = new Intent("android.intent.action.SEND");
+                        sendIntent.setType("audio/*");
+                        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, (String) view.getTag(com.karumi.dexter.R.string.app_name));
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()
+                                +"file:///sdcard//Electro_Drumpads/Audios/"+currentName ));
+                        context.startActivity(Intent.createChooser(sendIntent, "Share Using"));
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+            playButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // e() is this holder's adapter position, used to find the tapped item.
+                    RecordingItem item = arrayList.get(e());
+                    filePath = item.filePath;
+
+                    // While anything plays, the shared player is always released first, whichever
+                    // row was tapped.
+                    if (adapter().isPlaying) {
+                        //stop recording play,if already someone is playing
+                        stopPlayback(RecordingViewHolder.this);
+
+                        //if is it the same file, only need to stop it. no need to start again
+                        if (e() == adapter().playingPosition) {
+                            item.playing = false;
+                            stopPlayback(RecordingViewHolder.this);
+
+                            adapter().d(e());
+                            return;
+                        } else {
+                            // Clears every row's playing flag and refreshes the whole list before
+                            // marking only the tapped row as playing.
+                            for (int i = 0; i < adapter().arrayList.size(); i++) {
+                                adapter().arrayList.get(i).playing = false;
+                                adapter().arrayList.set(i, adapter().arrayList.get(i));
+                            }
+                            adapter().a_4.b();
+                            item.playing = true;
+                            adapter().d(e());
+                            startPlayback(RecordingViewHolder.this, item, e());
+                            // Stored so a second tap on this row takes the stop branch above.
+                            playingPosition = e();
+                            return;
+                        }
+                    }
+
+                    // Nothing is playing, so the tap just toggles this row's own state.
+                    if (item.playing) {
+                        //stop playback
+                        item.playing = false;
+                        stopPlayback(RecordingViewHolder.this);
+                        Log.d("isPlayin", "" + "True");
+                    } else {
+                        //start new play back
+                        startPlayback(RecordingViewHolder.this, item, e());
+                        item.playing = true;
+
+                        Log.d("isPlayin", "" + "False");
+                    }
+
+                    // Rebinding this row swaps its icon to match item.playing.
+                    adapter().d(e());
+                    playingPosition = e();
+
+                }
+
+            });
+        }
+
+        /**
+         * Lets the static helpers reach the outer adapter through a holder.
+         */
+        final RecordingListAdapter adapter() {
+            return RecordingListAdapter.this;
+        }
+
+
+
+        /**
+         * release() on a null player throws and is caught, so stopping when nothing plays still
+         * nulls the player and clears isPlaying.
+         */
+        public static void stopPlayback(RecordingViewHolder holder) {
+
+            try {
+                mPlayer.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mPlayer = null;
+            holder.adapter().isPlaying = false;
+        }
+
+        /**
+         * Plays holder.filePath, which the click handler sets from the tapped item before calling.
+         */
+        public static void startPlayback(RecordingViewHolder holder, RecordingItem item, int listPosition) {
+            mPlayer = new MediaPlayer();
+            try {
+                mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mPlayer.setDataSource(holder.filePath);
+                mPlayer.prepare();
+                mPlayer.start();
+            } catch (IOException e) {
+                // A failed prepare is only logged; isPlaying is still set and the completion
+                // listener still attached.
+                Log.e("LOG_TAG", "prepare() failed");
+            }
+            //mark playback as active
+            holder.adapter().isPlaying = true;
+
+            // When the file ends, the listener clears the item's flag and refreshes its row.
+            mPlayer.setOnCompletionListener(new PlaybackCompletionListener(holder, item, listPosition));
+
+        }
+
+
+    }
+}

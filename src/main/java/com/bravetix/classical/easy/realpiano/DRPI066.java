@@ -1,0 +1,82 @@
+package com.bravetix.classical.easy.realpiano;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads.interstitial.ScreenNavigator;
+import app.recording.SliderPagerAdapter;
+
+/**
+ * Intro slider. Selecting page index 4 opens DC099.
+ */
+public class DRPI066 extends AppCompatActivity {
+
+    public ViewPager pager;
+    public SliderPagerAdapter sliderAdapter;
+    public Button nextButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_info);
+        // Lets content draw behind the status bar. The bar is made transparent further down.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        setContentView(R.layout.activity_info);
+        pager = findViewById(R.id.pagerIntroSlider);
+        nextButton = findViewById(R.id.button);
+
+        sliderAdapter = new SliderPagerAdapter(getSupportFragmentManager(), 1);
+
+
+        pager.setAdapter(sliderAdapter);
+
+        Window window = getWindow();
+        // Integer.MIN_VALUE is the flag for drawing system bar backgrounds. It must be set for
+        // setStatusBarColor to take effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(0);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // ViewPager clamps setCurrentItem to the adapter's range, so taps past the last
+                // page change nothing.
+                if (pager.getCurrentItem() < 5) {
+                    ViewPager viewPager = DRPI066.this.pager;
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                }
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // Selecting index 4, by swipe or by Next, sets the label and navigates to DC099 at
+                // once. The return skips resetting the label to "next".
+                if (i == 4) {
+                    DRPI066.this.nextButton.setText(R.string.get_started);
+                    ScreenNavigator screenNavigator = new ScreenNavigator();
+                    DRPI066 activity = DRPI066.this;
+                    Intent intent = new Intent(activity, DC099.class);
+                    screenNavigator.navigate(activity, intent, false);
+                    return;
+                }
+                DRPI066.this.nextButton.setText(R.string.next);
+            }
+        });
+    }
+}

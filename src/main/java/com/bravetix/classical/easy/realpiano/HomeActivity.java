@@ -1,0 +1,83 @@
+package com.bravetix.classical.easy.realpiano;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.ads.AdLoader;
+import app.ads.interstitial.ScreenNavigator;
+
+/**
+ * Home hub with a banner, a native ad and four entries. Each entry opens its screen through
+ * ScreenNavigator with the same false argument.
+ */
+public class HomeActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        ViewGroup bannerAdLayout = (ViewGroup) findViewById(R.id.adaptive_banner);
+        AdLoader adLoader=new AdLoader(this);
+        adLoader.loadBanner(bannerAdLayout);
+
+        ViewGroup nativeAdLayout = (ViewGroup) findViewById(R.id.native_container);
+        // A separate AdLoader is used for the native slot.
+        adLoader=new AdLoader(this);
+        adLoader.loadNative(nativeAdLayout);
+
+        findViewById(R.id.ll_learn_app).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Intent dialIntent = new Intent(HomeActivity.this, LearnPianoActivity.class);
+                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+            }
+        });
+
+        findViewById(R.id.ll_piano_app).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                // RealPianoActivity returns here through its own back handler, which starts a new
+                // HomeActivity.
+                Intent dialIntent = new Intent(HomeActivity.this, RealPianoActivity.class);
+                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+            }
+        });
+
+        findViewById(R.id.ll_ins_app).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Intent dialIntent = new Intent(HomeActivity.this, InstructionActivity.class);
+                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+            }
+        });
+
+        findViewById(R.id.ll_record_app).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Intent dialIntent = new Intent(HomeActivity.this, MyCreationActivity.class);
+                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Back goes to StartActivity and finishes this screen rather than leaving the app.
+        startActivity(new Intent(HomeActivity.this, StartActivity.class));
+        this.finish();
+    }
+}

@@ -1,0 +1,175 @@
+package com.bravetix.classical.easy.realpiano;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b.c.c.n;
+import b.c.c.o;
+import app.remote.config.b_2;
+import app.remote.config.d_2;
+import app.remote.config.f_2;
+import app.remote.config.i_2;
+import app.remote.config.j;
+
+import app.ads.interstitial.AdConfig;
+import app.ads.interstitial.AesHelper;
+import app.ads.interstitial.AppState;
+import app.recording.ActivityHolder;
+import app.recording.ActivityHolderB;
+import app.recording.SettingsRedirectListener;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+/**
+ * Splash screen. It checks connectivity, derives the API key, then sends the startup request.
+ */
+public class SA112 extends AppCompatActivity {
+
+    public AdConfig config;
+    public String apiKey;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Runs before config exists; it needs only AppState and system services.
+        checkNetworkConnection();
+
+        config = new AdConfig(this);
+        try {
+
+            AesHelper aesImpl = new AesHelper();
+            // Decrypts one string resource, using the concatenation of two others as the second
+            // argument. On any failure the catches below only log, so no key is stored and no
+            // request is sent.
+            apiKey = aesImpl.decrypt(getResources().getString(R.string.secret_api_client_id), getResources().getString(R.string.google_api_client_id)+getResources().getString(R.string.firebase_api_client_id));
+            // A fixed suffix is appended before storing, so readers of the key get the combined
+            // string.
+            config.setApiKey(apiKey+"560");
+
+            sendRequest();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (InvalidKeySpecException e) {
+            e.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds a new queue on every call, restarts its worker threads, then enqueues one request to
+     * the stored "Base_Url". With no stored URL, the request gets an empty string.
+     */
+    public final void sendRequest() {
+        n response = new i_2(0, config.preferences.getString("Base_Url", ""),
+                new ActivityHolder(SA112.this),
+                new ActivityHolderB(SA112.this));
+
+        b_2 network = new b_2(new f_2());
+        Context applicationContext = this.getApplicationContext();
+        o requestQueue = new o(new d_2(new j(applicationContext)), network);
+        // stop any running dispatchers before starting fresh ones
+        b.c.c.d_2 dispatcher2 = requestQueue.i;
+        if (dispatcher2 != null) {
+            dispatcher2.h = true;
+            dispatcher2.interrupt();
+        }
+        for (b.c.c.j networkDispatcher2 : requestQueue.h) {
+            if (networkDispatcher2 != null) {
+                networkDispatcher2.h = true;
+                networkDispatcher2.interrupt();
+            }
+        }
+        // The new threads replace any stopped above. The length of requestQueue.h fixes how many
+        // per-slot threads start.
+        b.c.c.d_2 dispatcher3 = new b.c.c.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
+        requestQueue.i = dispatcher3;
+        dispatcher3.start();
+        int i2 = 0;
+        while (i2 < requestQueue.h.length) {
+            b.c.c.j networkDispatcher3 = new b.c.c.j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
+            requestQueue.h[i2] = networkDispatcher3;
+            networkDispatcher3.start();
+            i2++;
+        }
+        // enqueue the request
+        response.k = requestQueue;
+        synchronized (requestQueue.b) {
+            requestQueue.b.add(response);
+        }
+        // Drawn from an atomic counter, so concurrent adds get distinct numbers.
+        response.j = requestQueue.a.incrementAndGet();
+        response.a("add-to-queue");
+        requestQueue.a(response, 0);
+        if (!response.l) {
+            requestQueue.d.add(response);
+        } else {
+            requestQueue.c.add(response);
+        }
+
+    }
+
+    /**
+     * Creates the AppState singleton on first use, locking only while it is still null. Then, if
+     * there is no connected active network, it warns with a toast and a dialog. Any throwable is
+     * only logged.
+     */
+    public final void checkNetworkConnection() {
+        try {
+            if (AppState.instance == null) {
+                synchronized (AppState.class) {
+                    if (AppState.instance == null) {
+                        AppState.instance = new AppState();
+                    }
+                }
+            }
+
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+            boolean isConnected = networkInfo != null && networkInfo.isConnected();
+            if (!isConnected) {
+                Toast.makeText(this, "No Network Present!!", Toast.LENGTH_LONG).show();
+            }
+
+            if (!isConnected) {
+                // Not cancelable, so the dialog can only be left through OK, which is handled by
+                // SettingsRedirectListener.
+                new AlertDialog.Builder(this).setTitle("Network Unavailable!").setMessage("Internet is not available, Please check your internet connectivity and Try again").setPositiveButton("OK", new SettingsRedirectListener(this)).setCancelable(false).show();
+            }
+        }catch (Throwable e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs again on each resume, so connectivity is rechecked after returning from settings.
+        checkNetworkConnection();
+    }
+}
