@@ -1,11 +1,12 @@
 package app.recording;
 
+import com.android.volley.Response;
 import com.bravetix.classical.easy.realpiano.SA112;
 
 /**
  * Callback bound to an SA112 activity.
  */
-public final class ActivityHolder implements b.c.c.p.b_2 {
+public final class ActivityHolder implements Response.Listener<String> {
 
     /**
      * The SA112 instance this callback was built with; set once in the constructor.
@@ -14,6 +15,13 @@ public final class ActivityHolder implements b.c.c.p.b_2 {
 
     public ActivityHolder(SA112 activity) {
         this.activity = activity;
+    }
+
+    /**
+     * ConfigRequest.deliverResponse reads the activity from this listener and does the work itself.
+     */
+    @Override
+    public void onResponse(String response) {
     }
 
 }

@@ -1,11 +1,15 @@
 package app.recording;
 
+import android.os.Handler;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bravetix.classical.easy.realpiano.SA112;
 
 /**
  * Callback bound to an SA112 activity.
  */
-public final class ActivityHolderB implements b.c.c.p.a {
+public final class ActivityHolderB implements Response.ErrorListener {
 
     /**
      * The SA112 instance this callback was built with; set once in the constructor.
@@ -14,6 +18,14 @@ public final class ActivityHolderB implements b.c.c.p.a {
 
     public ActivityHolderB(SA112 activity) {
         this.activity = activity;
+    }
+
+    /**
+     * A failed config request still moves the splash on, after the same 3500 ms as a good answer.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        new Handler().postDelayed(new LaunchRecorderDelayed(activity), 3500L);
     }
 
 }

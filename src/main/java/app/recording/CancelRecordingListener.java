@@ -4,22 +4,22 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import com.bravetix.classical.easy.realpiano.DC099;
+import com.bravetix.classical.easy.realpiano.RealPianoActivity;
 
 /**
  * Cancels recording dialog and saves recording.
  */
 public class CancelRecordingListener implements View.OnClickListener {
-    public final DC099 activity;
+    public final RealPianoActivity activity;
     public final Dialog dialog;
 
-    public CancelRecordingListener(DC099 activity, Dialog dialog) {
+    public CancelRecordingListener(RealPianoActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     /**
-     * Restores the buttons and the blue "Start Recording" label, calls DC099.saveRecording, and
+     * Restores the buttons and the blue "Start Recording" label, calls RealPianoActivity.saveRecording, and
      * only after that dismisses the dialog.
      */
     @Override
@@ -28,7 +28,7 @@ public class CancelRecordingListener implements View.OnClickListener {
         activity.stopButton.setVisibility(View.GONE);
         activity.recordingText.setText("Start Recording");
         activity.recordingText.setTextColor(Color.parseColor("#659ddd"));
-        DC099.saveRecording(activity);
+        RealPianoActivity.saveRecording(activity);
         dialog.dismiss();
     }
 }

@@ -23,6 +23,6 @@ public final class LaunchRecorderDelayed implements Runnable {
      */
     @Override
     public final void run() {
-        new SplashAdLoader().launch(activity, new Intent(activity, CDA0045.class), true);
+        new SplashAdLoader().showSplashAd(activity, new Intent(activity, CDA0045.class), true);
     }
 }

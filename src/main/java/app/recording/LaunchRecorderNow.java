@@ -22,6 +22,6 @@ public final class LaunchRecorderNow implements Runnable {
      */
     @Override
     public final void run() {
-        new SplashAdLoader().launch(activity, new Intent(activity, CDA0045.class), true);
+        new SplashAdLoader().showSplashAd(activity, new Intent(activity, CDA0045.class), true);
     }
 }

@@ -1,10 +1,14 @@
 package app.recording;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.bravetix.classical.easy.realpiano.CDA0045;
+import com.bravetix.classical.easy.realpiano.SA123;
+
+import app.ads.interstitial.ScreenNavigator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,6 +22,14 @@ public class PermissionDeniedHandler extends b.k.a.a.a {
 
     public PermissionDeniedHandler(CDA0045 activity) {
         this.recorderActivity = activity;
+    }
+
+    /**
+     * Both storage permissions are granted: SA123 opens and CDA0045 closes.
+     */
+    @Override
+    public void onGranted() {
+        new ScreenNavigator().navigate(recorderActivity, new Intent(recorderActivity, SA123.class), true);
     }
 
     /**

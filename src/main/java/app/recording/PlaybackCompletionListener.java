@@ -23,6 +23,6 @@ public class PlaybackCompletionListener
             public void onCompletion(MediaPlayer mp) {
                 // Clearing the flag first makes the refreshed row show the play icon.
                 item.playing = false;
-                holder.adapter().d(position);
+                holder.adapter().notifyItemChanged(position);
             }
         };

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists RecordingItem rows; each item's playing flag picks the row's play or pause icon, and one
  * shared MediaPlayer plays at most one file.
  */
-public class RecordingListAdapter extends RecyclerView.e_2 {
+public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<RecordingItem> arrayList;
     public Context context;
     public boolean isPlaying = false;
@@ -48,12 +48,12 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecordingViewHolder(LayoutInflater.from(context).inflate(R.layout.digital_item_layout_recording_, parent, false));
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder, int listPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int listPosition) {
         RecordingViewHolder holder = (RecordingViewHolder) viewHolder;
 
         RecordingItem item = arrayList.get(listPosition);
@@ -66,7 +66,7 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
         if(item.playing){
             //show pause button
             holder.playButton.setImageResource(R.drawable.ic_media_pause_dark);
-            TransitionManager.beginDelayedTransition((ViewGroup) holder.a_4);
+            TransitionManager.beginDelayedTransition((ViewGroup) holder.itemView);
             holder.playingHolder = holder;
             // Each bind of a playing row posts progressRunnable again, starting its 100 ms cycle.
             holder.handler.postDelayed(holder.progressRunnable, 100);
@@ -74,7 +74,7 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
         } else {
             //show play button
             holder.playButton.setImageResource(R.drawable.ic_media_play_dark);
-            TransitionManager.beginDelayedTransition((ViewGroup) holder.a_4);
+            TransitionManager.beginDelayedTransition((ViewGroup) holder.itemView);
 
         }
 
@@ -82,13 +82,13 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return arrayList.size();
     }
 
 
 
-    public class RecordingViewHolder extends RecyclerView.z {
+    public class RecordingViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public ImageView playButton;
@@ -122,7 +122,7 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
                         Intent sendIntent = new Intent("android.intent.action.SEND");
                         sendIntent.setType("audio/*");
                         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, (String) view.getTag(com.karumi.dexter.R.string.app_name));
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, (String) view.getTag(R.string.app_name));
                         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()
                                 +"file:///sdcard//Electro_Drumpads/Audios/"+currentName ));
                         context.startActivity(Intent.createChooser(sendIntent, "Share Using"));
@@ -136,8 +136,8 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // e() is this holder's adapter position, used to find the tapped item.
-                    RecordingItem item = arrayList.get(e());
+                    // getAdapterPosition() is this holder's adapter position, used to find the tapped item.
+                    RecordingItem item = arrayList.get(getAdapterPosition());
                     filePath = item.filePath;
 
                     // While anything plays, the shared player is always released first, whichever
@@ -147,11 +147,11 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
                         stopPlayback(RecordingViewHolder.this);
 
                         //if is it the same file, only need to stop it. no need to start again
-                        if (e() == adapter().playingPosition) {
+                        if (getAdapterPosition() == adapter().playingPosition) {
                             item.playing = false;
                             stopPlayback(RecordingViewHolder.this);
 
-                            adapter().d(e());
+                            adapter().notifyItemChanged(getAdapterPosition());
                             return;
                         } else {
                             // Clears every row's playing flag and refreshes the whole list before
@@ -160,12 +160,12 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
                                 adapter().arrayList.get(i).playing = false;
                                 adapter().arrayList.set(i, adapter().arrayList.get(i));
                             }
-                            adapter().a_4.b();
+                            adapter().notifyDataSetChanged();
                             item.playing = true;
-                            adapter().d(e());
-                            startPlayback(RecordingViewHolder.this, item, e());
+                            adapter().notifyItemChanged(getAdapterPosition());
+                            startPlayback(RecordingViewHolder.this, item, getAdapterPosition());
                             // Stored so a second tap on this row takes the stop branch above.
-                            playingPosition = e();
+                            playingPosition = getAdapterPosition();
                             return;
                         }
                     }
@@ -178,15 +178,15 @@ public class RecordingListAdapter extends RecyclerView.e_2 {
                         Log.d("isPlayin", "" + "True");
                     } else {
                         //start new play back
-                        startPlayback(RecordingViewHolder.this, item, e());
+                        startPlayback(RecordingViewHolder.this, item, getAdapterPosition());
                         item.playing = true;
 
                         Log.d("isPlayin", "" + "False");
                     }
 
                     // Rebinding this row swaps its icon to match item.playing.
-                    adapter().d(e());
-                    playingPosition = e();
+                    adapter().notifyItemChanged(getAdapterPosition());
+                    playingPosition = getAdapterPosition();
 
                 }
 

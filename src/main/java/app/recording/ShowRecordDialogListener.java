@@ -9,16 +9,16 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.bravetix.classical.easy.realpiano.DC099;
+import com.bravetix.classical.easy.realpiano.RealPianoActivity;
 import com.bravetix.classical.easy.realpiano.R;
 
 /**
  * Shows the dialog that names and starts a recording.
  */
 public class ShowRecordDialogListener implements View.OnClickListener {
-    public final DC099 activity;
+    public final RealPianoActivity activity;
 
-    public ShowRecordDialogListener(DC099 activity) {
+    public ShowRecordDialogListener(RealPianoActivity activity) {
         this.activity = activity;
     }
 

@@ -30,25 +30,25 @@ public class SliderFragment extends Fragment {
 
     }
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reads "slider-position" from the arguments; without arguments position stays 0, the
         // first image.
-        if (j_2!=null){
-            position = j_2.getInt("slider-position");
+        if (getArguments()!=null){
+            position = getArguments().getInt("slider-position");
 
         }
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slider_item,container,false);
         return view;
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
             ImageView imageView= view.findViewById(R.id.imageView);
             imageView.setImageResource(sliderImages[position]);
 

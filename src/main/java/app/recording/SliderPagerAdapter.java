@@ -1,10 +1,12 @@
 package app.recording;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import e.n.d.b0;
-
-public class SliderPagerAdapter extends b0 {
+public class SliderPagerAdapter extends FragmentStatePagerAdapter {
 
 
 
@@ -17,7 +19,19 @@ public class SliderPagerAdapter extends b0 {
      * Fixed at 5 pages, matching the five entries in SliderFragment.sliderImages.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 5;
+    }
+
+    /**
+     * A SliderFragment whose arguments hold "slider-position", so page i shows the i-th image.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        SliderFragment fragment = new SliderFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("slider-position", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

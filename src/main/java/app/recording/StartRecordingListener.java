@@ -11,7 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bravetix.classical.easy.realpiano.DC099;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bravetix.classical.easy.realpiano.RealPianoActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,11 +23,11 @@ import java.io.IOException;
  * Starts recording from dialog.
  */
 public class StartRecordingListener implements View.OnClickListener {
-    public final DC099 activity;
+    public final RealPianoActivity activity;
     public final EditText nameInput;
     public final Dialog dialog;
 
-    public StartRecordingListener(DC099 activity, EditText nameInput, Dialog dialog) {
+    public StartRecordingListener(RealPianoActivity activity, EditText nameInput, Dialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
         this.dialog = dialog;
@@ -39,8 +42,8 @@ public class StartRecordingListener implements View.OnClickListener {
     public void onClick(View view) {
         if (TextUtils.isEmpty(nameInput.getText().toString())) {
             Toast.makeText(activity, "File name is required. Please enter file name.", Toast.LENGTH_LONG).show();
-        } else if (e.i.e.a.a(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            e.i.d.a.c(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
         } else {
             String name = nameInput.getText().toString();
             Log.e("TAG", "startRecording:==>> " + name);

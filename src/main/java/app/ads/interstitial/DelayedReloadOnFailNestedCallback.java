@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import navigation.helper.StartActivityHelper;
+import app.navigation.StartActivityHelper;
 
 /**
  * Last step after a show failure in the interval flow. When the fallback unit also fails to load,

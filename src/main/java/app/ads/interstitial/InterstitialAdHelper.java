@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import navigation.helper.StartActivityHelper;
+import app.navigation.StartActivityHelper;
 
 /**
  * Static helper that holds one shared interstitial and one shared request. Every load callback in
@@ -38,12 +38,12 @@ public class InterstitialAdHelper {
     public static void showAdOrStart(final Activity activity, Intent intent, boolean finish) {
         adRequest = new AdRequest.Builder().build();
         AdConfig adConfig = new AdConfig(activity);
-        if (adConfig.getStatus().equalsIgnoreCase("on")) {
+        if (adConfig.getAdStatus().equalsIgnoreCase("on")) {
             try {
                 // With Click_Count 3, counts 0, 3 and 6 reach the ad branch. A blank or
                 // non-numeric value throws NumberFormatException and 0 throws ArithmeticException;
                 // the catch below turns both into plain navigation.
-                if (AdCounter.clickCount % Integer.parseInt(adConfig.prefs.getString("Click_Count", "")) == 0) {
+                if (AdCounter.clickCount % Integer.parseInt(adConfig.preferences.getString("Click_Count", "")) == 0) {
                     // The counter moves on in both branches, so every call counts toward the
                     // cycle.
                     AdCounter.clickCount++;
@@ -118,7 +118,7 @@ public class InterstitialAdHelper {
      */
     public void preloadAd(Activity activity) {
         AdConfig adConfig = new AdConfig(activity);
-        if (adConfig.getStatus().equalsIgnoreCase("on")) {
+        if (adConfig.getAdStatus().equalsIgnoreCase("on")) {
                 InterstitialAd.load(activity, adConfig.getAdUnitId(), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -153,7 +153,7 @@ public class InterstitialAdHelper {
     public static void showAdIfEnabled(Activity activity, Intent intent, boolean finish) {
         adRequest = new AdRequest.Builder().build();
         AdConfig adConfig = new AdConfig(activity);
-        if (adConfig.getStatus().equalsIgnoreCase("on")) {
+        if (adConfig.getAdStatus().equalsIgnoreCase("on")) {
             if (AdCounter.canShowAd) {
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);

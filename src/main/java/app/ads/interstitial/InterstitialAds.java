@@ -43,10 +43,10 @@ public class InterstitialAds {
             // without an ad.
             try {
                 // An ad is shown only on every "Click_Count"-th call
-                if (AdCounter.count % Integer.parseInt(config.prefs.getString("Click_Count", "")) == 0) {
+                if (AdCounter.clickCount % Integer.parseInt(config.preferences.getString("Click_Count", "")) == 0) {
                     // The counter advances on both branches so the cycle keeps its period. With
                     // Click_Count 3, counts 0, 3 and 6 take this branch.
-                    AdCounter.count++;
+                    AdCounter.clickCount++;
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);
                         // The callback is attached after show(). It starts the intent when the ad
@@ -89,7 +89,7 @@ public class InterstitialAds {
                     // This runs right after the load is requested, not when it finishes.
                     Log.e("ad", "null");
                 } else {
-                    AdCounter.count++;
+                    AdCounter.clickCount++;
                     if (finishAfter) {
                         activity.startActivity(intent);
                         activity.finish();

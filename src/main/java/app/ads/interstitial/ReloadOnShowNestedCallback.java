@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import navigation.helper.StartActivityHelper;
+import app.navigation.StartActivityHelper;
 
 /**
  * Last step of the on-show reload. When the fallback unit also fails to load, outer's intent is

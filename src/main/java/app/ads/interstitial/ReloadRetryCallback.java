@@ -21,7 +21,7 @@ public class ReloadRetryCallback extends InterstitialAdLoadCallback {
     }
 
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        StartActivityHelper.start(outer.outer.activity, outer.outer.intent, outer.outer.finishAfter);
+        StartActivityHelper.start(outer.adsOuter.activity, outer.adsOuter.intent, outer.adsOuter.finishAfter);
     }
 
     public ReloadRetryCallback(ReloadOnFailCallback outer) {

@@ -40,7 +40,7 @@ public final class ShowAdDelayedCallback extends FullScreenContentCallback {
         AdCounter.canShowAd = false;
         // The delay is converted from seconds to milliseconds, so 30 becomes 30000. The string
         // round trip throws NumberFormatException if the value is not a whole number.
-        new Handler().postDelayed(DialogDismissListener.dialog, Long.parseLong(String.valueOf(config.getDelaySeconds()))
+        new Handler().postDelayed(IntervalReset.task, Long.parseLong(String.valueOf(config.getDelaySeconds()))
                 * 1000);
     }
 

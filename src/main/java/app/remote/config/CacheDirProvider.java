@@ -2,11 +2,11 @@ package app.remote.config;
 
 import android.content.Context;
 
-import app.remote.config.d_2;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
-public class CacheDirProvider implements d_2.c {
+public class CacheDirProvider implements DiskBasedCache.FileSupplier {
     public final Context context;
     public File cacheDir;
 
@@ -20,7 +20,7 @@ public class CacheDirProvider implements d_2.c {
      * File after.
      */
     @Override
-    public File a() {
+    public File get() {
         if (this.cacheDir == null) {
             this.cacheDir = new File(this.context.getCacheDir(), "volley");
         }

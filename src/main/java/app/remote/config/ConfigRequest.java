@@ -3,10 +3,11 @@ package app.remote.config;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import b.c.c.l;
-import b.c.c.n;
-import b.c.c.p;
-import b.c.c.b_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import app.ads.interstitial.InterstitialAdHelper;
 import app.ads.interstitial.InterstitialAds;
 import app.recording.ActivityHolder;
@@ -28,15 +29,15 @@ import org.json.JSONObject;
  * Request whose success handler stores the first record of a remote config into ad settings, then
  * schedules the next launch step.
  */
-public class ConfigRequest extends n {
+public class ConfigRequest extends Request<String> {
 
-    public p.b_2<String> listener;
+    public Response.Listener<String> listener;
     public final Object lock = new Object();
 
     @Override
-    public void b(Object o) {
+    public void deliverResponse(String o) {
         String response = (String) o;
-        p.b_2<String> listener;
+        Response.Listener<String> listener;
         // Snapshot the listener under the lock so parsing and preference writes run without
         // holding it.
         synchronized (lock) {
@@ -81,13 +82,13 @@ public class ConfigRequest extends n {
                 // preload the ad network(s) selected by the stored style and flag
                 if (sharedPreferences.getString("Adstyle", "").equalsIgnoreCase("Normal")) {
                     if (sharedPreferences.getString("Ad_Flag", "").equalsIgnoreCase("admob")) {
-                        new InterstitialAdHelper().load(activity);
+                        new InterstitialAdHelper().preloadAd(activity);
                     } else if (sharedPreferences.getString("Ad_Flag", "").equalsIgnoreCase("adx")) {
-                        new InterstitialAds().load(activity);
+                        new InterstitialAds().preloadAd(activity);
                     }
                 } else if (sharedPreferences.getString("Adstyle", "").equalsIgnoreCase("ALT")) {
-                    new InterstitialAdHelper().load(activity);
-                    new InterstitialAds().load(activity);
+                    new InterstitialAdHelper().preloadAd(activity);
+                    new InterstitialAds().preloadAd(activity);
                 }
                 // new Handler() binds to the calling thread's Looper, which must exist.
                 new Handler().postDelayed(new LaunchRecorderNow(activity), 3500L);
@@ -101,19 +102,19 @@ public class ConfigRequest extends n {
     }
 
     @Override
-    public p<String> j(final l response) {
+    public Response<String> parseNetworkResponse(final NetworkResponse response) {
         String parsed;
 
         try {
             // If the charset is rejected, decode with the platform default instead.
-            parsed = new String(response.a, e.z.a.u0(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
 
         // Read once so both expiry values share one base time.
         final long now = System.currentTimeMillis();
-        final Map<String, String> headers = response.b;
+        final Map<String, String> headers = response.headers;
         long serverDate = 0;
         long lastModified = 0;
         long serverExpires = 0;
@@ -130,7 +131,7 @@ public class ConfigRequest extends n {
         if (headers != null) {
             headerValue = headers.get("Date");
             if (headerValue != null) {
-                serverDate = e.z.a.w0(headerValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             headerValue = headers.get("Cache-Control");
@@ -144,7 +145,7 @@ public class ConfigRequest extends n {
                     // cache entry.
                     if (token.equals("no-cache") || token.equals("no-store")) {
                         // response must not be cached
-                        return new p<>(parsed, null);
+                        return Response.success(parsed, null);
                     } else if (token.startsWith("max-age=")) {
                         try {
                             // "max-age=" is 8 characters. A value that fails to parse leaves 0, so
@@ -168,12 +169,12 @@ public class ConfigRequest extends n {
 
             headerValue = headers.get("Expires");
             if (headerValue != null) {
-                serverExpires = e.z.a.w0(headerValue);
+                serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             headerValue = headers.get("Last-Modified");
             if (headerValue != null) {
-                lastModified = e.z.a.w0(headerValue);
+                lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             serverEtag = headers.get("ETag");
@@ -191,25 +192,25 @@ public class ConfigRequest extends n {
             }
         }
 
-        b_2.a entry = null;
+        Cache.Entry entry = null;
         // With no headers the result carries a null entry, like no-cache.
         if (headers != null) {
-            entry = new b_2.a();
-            entry.a = response.a;
-            entry.b = serverEtag;
-            entry.f = softExpire; //exp time for normal cache flow
-            entry.e = finalExpire; //expiry time for stale-while-revalidate flow
-            entry.c = serverDate;
-            entry.d = lastModified;
-            entry.g = headers;
-            entry.h = response.c; //all headers
+            entry = new Cache.Entry();
+            entry.data = response.data;
+            entry.etag = serverEtag;
+            entry.softTtl = softExpire; //exp time for normal cache flow
+            entry.ttl = finalExpire; //expiry time for stale-while-revalidate flow
+            entry.serverDate = serverDate;
+            entry.lastModified = lastModified;
+            entry.responseHeaders = headers;
+            entry.allResponseHeaders = response.allHeaders; //all headers
         }
 
-        return new p<>(parsed, entry);
+        return Response.success(parsed, entry);
     }
 
-    public ConfigRequest(int method, String url, p.b_2<String> listener,
-                         p.a errorListener) {
+    public ConfigRequest(int method, String url, Response.Listener<String> listener,
+                         Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.interstitial.AdConfig;
 import app.ads.interstitial.AdCounter;
 import app.ads.interstitial.AdViewLoader;
@@ -43,15 +45,15 @@ public class DLP088 extends AppCompatActivity {
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.VISIBLE);
 
-            b.d.a.b_2.f(this).j(R.drawable.qureka_gif).v(imageView1);
-            b.d.a.b_2.f(this).j(R.drawable.qureka_gif).v(imageView2);
+            Glide.with(this).load(R.drawable.qureka_gif).into(imageView1);
+            Glide.with(this).load(R.drawable.qureka_gif).into(imageView2);
 
         } else if (config.getAdType().equalsIgnoreCase("predchamp")) {
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.VISIBLE);
 
-            b.d.a.b_2.f(this).j(R.drawable.predchamp_gif).v(imageView1);
-            b.d.a.b_2.f(this).j(R.drawable.predchamp_gif).v(imageView2);
+            Glide.with(this).load(R.drawable.predchamp_gif).into(imageView1);
+            Glide.with(this).load(R.drawable.predchamp_gif).into(imageView2);
 
         } else {
             layout1.setVisibility(View.GONE);

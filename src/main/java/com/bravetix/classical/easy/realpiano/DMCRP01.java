@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.interstitial.AdConfig;
 import app.ads.interstitial.AdViewLoader;
 import app.recording.RecordingItem;
@@ -88,10 +90,10 @@ public class DMCRP01 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            MediaPlayer mp = RecordingListAdapter.player;
+            MediaPlayer mp = RecordingListAdapter.mPlayer;
             if (mp != null && mp.isPlaying()) {
-                RecordingListAdapter.player.stop();
-                RecordingListAdapter.player.release();
+                RecordingListAdapter.mPlayer.stop();
+                RecordingListAdapter.mPlayer.release();
             }
             finish();
         } catch (Exception e) {
@@ -145,11 +147,11 @@ public class DMCRP01 extends AppCompatActivity {
         // layout.
         if (config.getAdType().equalsIgnoreCase("qureka")) {
             gifImageView.setVisibility(View.VISIBLE);
-            b.d.a.b_2.f(DMCRP01.this).j(R.drawable.qureka_gif).v(gifImageView);
+            Glide.with(DMCRP01.this).load(R.drawable.qureka_gif).into(gifImageView);
 
         } else  if (config.getAdType().equalsIgnoreCase("predchamp")) {
             gifImageView.setVisibility(View.VISIBLE);
-            b.d.a.b_2.f(DMCRP01.this).j(R.drawable.predchamp_gif).v(gifImageView);
+            Glide.with(DMCRP01.this).load(R.drawable.predchamp_gif).into(gifImageView);
 
         }
 
@@ -177,10 +179,10 @@ public class DMCRP01 extends AppCompatActivity {
         super.onPause();
         // Leaving the screen always closes it. Playback is stopped first only if it was running.
         try {
-            MediaPlayer mp = RecordingListAdapter.player;
+            MediaPlayer mp = RecordingListAdapter.mPlayer;
             if (mp != null && mp.isPlaying()) {
-                RecordingListAdapter.player.stop();
-                RecordingListAdapter.player.release();
+                RecordingListAdapter.mPlayer.stop();
+                RecordingListAdapter.mPlayer.release();
                 finish();
 
             }

@@ -13,7 +13,7 @@ import app.ads.interstitial.ScreenNavigator;
 import app.recording.SliderPagerAdapter;
 
 /**
- * Intro slider. Selecting page index 4 opens DC099.
+ * Intro slider. Selecting page index 4 opens RealPianoActivity.
  */
 public class DRPI066 extends AppCompatActivity {
 
@@ -65,13 +65,13 @@ public class DRPI066 extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Selecting index 4, by swipe or by Next, sets the label and navigates to DC099 at
+                // Selecting index 4, by swipe or by Next, sets the label and navigates to RealPianoActivity at
                 // once. The return skips resetting the label to "next".
                 if (i == 4) {
                     DRPI066.this.nextButton.setText(R.string.get_started);
                     ScreenNavigator screenNavigator = new ScreenNavigator();
                     DRPI066 activity = DRPI066.this;
-                    Intent intent = new Intent(activity, DC099.class);
+                    Intent intent = new Intent(activity, RealPianoActivity.class);
                     screenNavigator.navigate(activity, intent, false);
                     return;
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.ads.AdLoader;
+import app.ads.interstitial.AdViewLoader;
 import app.ads.interstitial.ScreenNavigator;
 
 /**
@@ -21,12 +21,12 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
         ViewGroup bannerAdLayout = (ViewGroup) findViewById(R.id.adaptive_banner);
-        AdLoader adLoader=new AdLoader(this);
+        AdViewLoader adLoader = new AdViewLoader(this);
         adLoader.loadBanner(bannerAdLayout);
 
         ViewGroup nativeAdLayout = (ViewGroup) findViewById(R.id.native_container);
         // A separate AdLoader is used for the native slot.
-        adLoader=new AdLoader(this);
+        adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);
 
         findViewById(R.id.ll_learn_app).setOnClickListener(new View.OnClickListener()
@@ -34,7 +34,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                Intent dialIntent = new Intent(HomeActivity.this, LearnPianoActivity.class);
+                Intent dialIntent = new Intent(HomeActivity.this, DLP088.class);
                 new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
             }
         });
@@ -66,7 +66,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                Intent dialIntent = new Intent(HomeActivity.this, MyCreationActivity.class);
+                Intent dialIntent = new Intent(HomeActivity.this, DMCRP01.class);
                 new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
             }
         });
@@ -77,7 +77,7 @@ public class HomeActivity extends AppCompatActivity {
     public void onBackPressed()
     {
         // Back goes to StartActivity and finishes this screen rather than leaving the app.
-        startActivity(new Intent(HomeActivity.this, StartActivity.class));
+        startActivity(new Intent(HomeActivity.this, SA123.class));
         this.finish();
     }
 }

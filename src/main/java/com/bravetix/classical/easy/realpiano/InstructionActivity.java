@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.ads.AdLoader;
+import com.bumptech.glide.Glide;
+
+import app.ads.interstitial.AdViewLoader;
 import app.ads.interstitial.AdConfig;
 import app.ads.interstitial.AdCounter;
 
@@ -28,13 +30,13 @@ public class InstructionActivity extends AppCompatActivity {
         appConfig = new AdConfig(this);
 
         ViewGroup bannerAdLayout = (ViewGroup) findViewById(R.id.adaptive_banner);
-        AdLoader adLoader = new AdLoader(this);
+        AdViewLoader adLoader = new AdViewLoader(this);
 
         adLoader.loadBanner(bannerAdLayout);
 
         ViewGroup nativeAdLayout = (ViewGroup) findViewById(R.id.native_container);
         // Each ad slot gets its own AdLoader instance.
-        adLoader = new AdLoader(this);
+        adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);
 
         RelativeLayout re_1 = (RelativeLayout) findViewById(R.id.relative1);
@@ -46,17 +48,17 @@ public class InstructionActivity extends AppCompatActivity {
 
         // Case-insensitive match. Any other name hides both GIF containers, though the click
         // listeners below are still attached.
-        if (appConfig.getAppName().equalsIgnoreCase("qureka")) {
+        if (appConfig.getAdType().equalsIgnoreCase("qureka")) {
             re_1.setVisibility(View.VISIBLE);
             re_2.setVisibility(View.VISIBLE);
-            b.d.a.b_2.f(InstructionActivity.this).j(R.drawable.qureka_gif).v(gifImageButton);
-            b.d.a.b_2.f(InstructionActivity.this).j(R.drawable.qureka_gif).v(gifImageButton2);
+            Glide.with(InstructionActivity.this).load(R.drawable.qureka_gif).into(gifImageButton);
+            Glide.with(InstructionActivity.this).load(R.drawable.qureka_gif).into(gifImageButton2);
 
-        } else if (appConfig.getAppName().equalsIgnoreCase("predchamp")) {
+        } else if (appConfig.getAdType().equalsIgnoreCase("predchamp")) {
             re_1.setVisibility(View.VISIBLE);
             re_2.setVisibility(View.VISIBLE);
-            b.d.a.b_2.f(InstructionActivity.this).j(R.drawable.predchamp_gif).v(gifImageButton);
-            b.d.a.b_2.f(InstructionActivity.this).j(R.drawable.predchamp_gif).v(gifImageButton2);
+            Glide.with(InstructionActivity.this).load(R.drawable.predchamp_gif).into(gifImageButton);
+            Glide.with(InstructionActivity.this).load(R.drawable.predchamp_gif).into(gifImageButton2);
 
         } else {
             re_1.setVisibility(View.GONE);
@@ -67,13 +69,13 @@ public class InstructionActivity extends AppCompatActivity {
         gifImageButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                AdCounter.countTap(InstructionActivity.this);
+                AdCounter.openLink(InstructionActivity.this);
             }
         });
         gifImageButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                AdCounter.countTap(InstructionActivity.this);
+                AdCounter.openLink(InstructionActivity.this);
             }
         });
 

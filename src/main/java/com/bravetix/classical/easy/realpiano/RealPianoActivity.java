@@ -1,10 +1,8 @@
 package com.bravetix.classical.easy.realpiano;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -12,10 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.WindowManager;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -33,9 +28,7 @@ import piano.keyboard.core.KeyLayout;
 import piano.keyboard.core.PianoKey;
 import piano.keyboard.core.SoundPlayer;
 
-import i.a.a.a.g_2;
-import i.a.a.a.h_2;
-import i.a.a.a.m.c;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.util.ArrayList;
 
@@ -69,7 +62,7 @@ public class RealPianoActivity extends AppCompatActivity
     public ImageView startButton;
     public ImageView stopButton;
     public TextView recordingText;
-    public MediaRecorder recorder;
+    public MediaRecorder mediaRecorder;
 
     /**
      * Both callbacks are empty, so key touches trigger nothing extra in this activity.
@@ -222,105 +215,17 @@ public class RealPianoActivity extends AppCompatActivity
             helpIcon.setVisibility(View.VISIBLE);
 
             // First-run tutorial prompt pointing at the help icon
-            c promptBuilder = new i.a.a.a.d_2.g_2(this);
+            MaterialTapTargetPrompt.Builder promptBuilder = new MaterialTapTargetPrompt.Builder(this);
+            promptBuilder.setTarget(R.id.ic_info1);
+            promptBuilder.setPrimaryText("How To Use Real Piano Keyboard?");
+            promptBuilder.setSecondaryText("Please Follow This Step");
+            promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+                @Override
+                public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
+                }
+            });
             // The prompt is only built and shown when the help icon is found in the layout.
-            View view = promptBuilder.c = ((i.a.a.a.a) promptBuilder.a).a.findViewById(R.id.ic_info1);
-
-            promptBuilder.b_4 = view != null;
-            promptBuilder.d = "How To Use Real Piano Keyboard?";
-            promptBuilder.e = "Please Follow This Step";
-            promptBuilder.r = new i.a.a.a.d_2.h_2() {};
-            i.a.a.a.d_2 prmpt = null;
-
-            if (promptBuilder.b_4)
-            {
-                prmpt = new i.a.a.a.d_2(promptBuilder);
-
-                // Set properties of the components
-                if (promptBuilder.p == null)
-                {
-                    // Default interpolator, used by the 225 ms reveal animation below.
-                    promptBuilder.p = new AccelerateDecelerateInterpolator();
-                }
-
-                i.a.a.a.m.e.a background = promptBuilder.J;
-                background.e.setColor(promptBuilder.h);
-                background.f = Color.alpha(promptBuilder.h);
-                background.e.setAlpha(background.f);
-
-                i.a.a.a.m.f.a promptFocal = (i.a.a.a.m.f.a) promptBuilder.K;
-                promptFocal.c.setColor(promptBuilder.i_3);
-                promptFocal.h = Color.alpha(promptBuilder.i_3);
-                promptFocal.c.setAlpha(promptFocal.h);
-
-                promptBuilder.K.b = 150;
-                promptBuilder.K.a = promptBuilder.F;
-
-                if (promptBuilder.K instanceof i.a.a.a.m.f.a)
-                {
-                    ((i.a.a.a.m.f.a) promptBuilder.K).f = promptBuilder.j;
-                }
-            }
-
-            if(prmpt!=null)
-            {
-                boolean shouldRender;
-                int focal = prmpt.f;
-
-                // Only values 1 and 2 skip the show sequence below; every other value runs it.
-                switch (focal)
-                {
-                    case 3:
-                    case 4:
-                        shouldRender = false;
-                        break;
-
-                    case 1:
-                    case 2:
-                        shouldRender = true;
-                        break;
-
-                    default:
-                        shouldRender = false;
-                        break;
-                }
-
-                if (!shouldRender)
-                {
-                    ViewGroup content = ((i.a.a.a.a) prmpt.a.j_2.a).b();
-                    // If either check is true, prmpt.b runs before the prompt view is added again.
-                    if (prmpt.e() || content.findViewById(i.a.a.a.j.material_target_prompt_view) != null)
-                    {
-                        prmpt.b(prmpt.f);
-                    }
-
-                    content.addView(prmpt.a);
-
-                    ViewTreeObserver treeObserver = ((i.a.a.a.a) prmpt.a.j_2.a).b().getViewTreeObserver();
-                    if (treeObserver.isAlive())
-                    {
-                        treeObserver.addOnGlobalLayoutListener(prmpt.i_3);
-                    }
-
-                    prmpt.f(1);
-
-                    prmpt.g();
-                    prmpt.h(0.0F, 0.0F);
-                    prmpt.a();
-
-                    // Animates from 0 to 1 over 225 ms with the builder's interpolator.
-                    prmpt.b_4 = ValueAnimator.ofFloat(0, 1);
-                    prmpt.b_4.setInterpolator(prmpt.a.j_2.p);
-                    prmpt.b_4.setDuration(225L);
-
-                    // Set listeners
-                    prmpt.b_4.addUpdateListener(new g_2(prmpt));
-                    prmpt.b_4.addListener(new h_2(prmpt));
-
-                    // Start animation
-                    prmpt.b_4.start();
-                }
-            }
+            promptBuilder.show();
 
             // Written whether or not the prompt was shown, so it is attempted at most once per
             // saved preferences. apply() writes asynchronously.
@@ -337,7 +242,7 @@ public class RealPianoActivity extends AppCompatActivity
             public void onClick(View v)
             {
                 Intent dialIntent;
-                dialIntent = new Intent(RealPianoActivity.this, IntroActivity.class);
+                dialIntent = new Intent(RealPianoActivity.this, DRPI066.class);
                 new ScreenNavigator().navigate(RealPianoActivity.this, dialIntent, false);
             }
         });
@@ -474,12 +379,12 @@ public class RealPianoActivity extends AppCompatActivity
      */
     public static void saveRecording(RealPianoActivity activity) {
         try {
-            activity.recorder.stop();
-            activity.recorder.release();
+            activity.mediaRecorder.stop();
+            activity.mediaRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.recorder = null;
+        activity.mediaRecorder = null;
         Toast.makeText(activity, "Recording saved successfully.", Toast.LENGTH_SHORT).show();
     }
 

@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.c.c.n;
-import b.c.c.o;
-import app.remote.config.b_2;
-import app.remote.config.d_2;
-import app.remote.config.f_2;
-import app.remote.config.i_2;
-import app.remote.config.j;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import app.remote.config.ConfigRequest;
+import app.remote.config.CacheDirProvider;
 
 import app.ads.interstitial.AdConfig;
 import app.ads.interstitial.AesHelper;
@@ -39,7 +39,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class SA112 extends AppCompatActivity {
 
-    public AdConfig config;
+    public AdConfig adConfig;
     public String apiKey;
 
     @Override
@@ -49,7 +49,7 @@ public class SA112 extends AppCompatActivity {
         // Runs before config exists; it needs only AppState and system services.
         checkNetworkConnection();
 
-        config = new AdConfig(this);
+        adConfig = new AdConfig(this);
         try {
 
             AesHelper aesImpl = new AesHelper();
@@ -59,7 +59,7 @@ public class SA112 extends AppCompatActivity {
             apiKey = aesImpl.decrypt(getResources().getString(R.string.secret_api_client_id), getResources().getString(R.string.google_api_client_id)+getResources().getString(R.string.firebase_api_client_id));
             // A fixed suffix is appended before storing, so readers of the key get the combined
             // string.
-            config.setApiKey(apiKey+"560");
+            adConfig.setApiKey(apiKey+"560");
 
             sendRequest();
         } catch (NoSuchAlgorithmException e) {
@@ -82,55 +82,21 @@ public class SA112 extends AppCompatActivity {
     }
 
     /**
-     * Builds a new queue on every call, restarts its worker threads, then enqueues one request to
+     * Builds a new queue on every call, starts its worker threads, then enqueues one request to
      * the stored "Base_Url". With no stored URL, the request gets an empty string.
      */
     public final void sendRequest() {
-        n response = new i_2(0, config.preferences.getString("Base_Url", ""),
+        Request<String> response = new ConfigRequest(0, adConfig.preferences.getString("Base_Url", ""),
                 new ActivityHolder(SA112.this),
                 new ActivityHolderB(SA112.this));
 
-        b_2 network = new b_2(new f_2());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = this.getApplicationContext();
-        o requestQueue = new o(new d_2(new j(applicationContext)), network);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new CacheDirProvider(applicationContext)), network);
         // stop any running dispatchers before starting fresh ones
-        b.c.c.d_2 dispatcher2 = requestQueue.i;
-        if (dispatcher2 != null) {
-            dispatcher2.h = true;
-            dispatcher2.interrupt();
-        }
-        for (b.c.c.j networkDispatcher2 : requestQueue.h) {
-            if (networkDispatcher2 != null) {
-                networkDispatcher2.h = true;
-                networkDispatcher2.interrupt();
-            }
-        }
-        // The new threads replace any stopped above. The length of requestQueue.h fixes how many
-        // per-slot threads start.
-        b.c.c.d_2 dispatcher3 = new b.c.c.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-        requestQueue.i = dispatcher3;
-        dispatcher3.start();
-        int i2 = 0;
-        while (i2 < requestQueue.h.length) {
-            b.c.c.j networkDispatcher3 = new b.c.c.j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[i2] = networkDispatcher3;
-            networkDispatcher3.start();
-            i2++;
-        }
+        requestQueue.start();
         // enqueue the request
-        response.k = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(response);
-        }
-        // Drawn from an atomic counter, so concurrent adds get distinct numbers.
-        response.j = requestQueue.a.incrementAndGet();
-        response.a("add-to-queue");
-        requestQueue.a(response, 0);
-        if (!response.l) {
-            requestQueue.d.add(response);
-        } else {
-            requestQueue.c.add(response);
-        }
+        requestQueue.add(response);
 
     }
 

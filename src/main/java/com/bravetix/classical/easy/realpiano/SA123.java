@@ -70,7 +70,7 @@ public class SA123 extends AppCompatActivity {
             public void onClick(View v) {
 
                 ScreenNavigator screenNavigator=new ScreenNavigator();
-                Intent intent=new Intent(SA123.this, DFH056.class);
+                Intent intent=new Intent(SA123.this, HomeActivity.class);
                 screenNavigator.navigate(SA123.this,intent,false);
             }
         });

@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+/** Stands in for Google Mobile Ads' FullScreenContentCallback: empty hooks for subclasses. */
+public class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

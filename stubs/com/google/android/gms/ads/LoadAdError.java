@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/** Stands in for Google Mobile Ads' LoadAdError: the error a failed load reports. */
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
