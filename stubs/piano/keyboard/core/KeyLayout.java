@@ -16,29 +16,13 @@ public final class KeyLayout
     /** Indices of the 52 white keys in key order: 0 (A0), 2 (B0), 3 (C1), ... 87 (C8). */
     public static final int[] whiteKeys;
 
-    /** Indices of the 36 black keys in key order: 1 (A#0), 4 (C#1), ... 85 (A#7). */
-    public static final int[] blackKeys;
-
     static
     {
-        int whites = 0;
+        whiteKeys = new int[KEY_COUNT - 36];
+        int w = 0;
         for (int i = 0; i < KEY_COUNT; i++)
         {
             if (!isBlack(i))
-            {
-                whites++;
-            }
-        }
-        whiteKeys = new int[whites];
-        blackKeys = new int[KEY_COUNT - whites];
-        int w = 0, b = 0;
-        for (int i = 0; i < KEY_COUNT; i++)
-        {
-            if (isBlack(i))
-            {
-                blackKeys[b++] = i;
-            }
-            else
             {
                 whiteKeys[w++] = i;
             }
@@ -50,7 +34,7 @@ public final class KeyLayout
     }
 
     /** Pitch class of a key, 0 for C up to 11 for B (key 0, A0, is 9). */
-    public static int pitchClass(int keyIndex)
+    private static int pitchClass(int keyIndex)
     {
         return (keyIndex + 9) % 12;
     }

@@ -18,11 +18,6 @@ public class SoundPlayer
     /** Shared pool for all key samples, built once. */
     public static SoundPool soundPool = new KeySoundPool();
 
-    /** Sound ID passed to soundPool.play by the last play call, or 0 before any. */
-    public static int lastSoundId;
-    /** Key index of the last play call, or -1 before any. */
-    public static int lastKeyIndex = -1;
-
     /**
      * Plays the sample of a key (0 to 87) at full volume, once, at normal rate.
      *
@@ -30,14 +25,11 @@ public class SoundPlayer
      */
     public int play(int keyIndex)
     {
-        int soundId = soundIdOf(keyIndex);
-        lastKeyIndex = keyIndex;
-        lastSoundId = soundId;
-        return soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+        return soundPool.play(soundIdOf(keyIndex), 1.0f, 1.0f, 1, 0, 1.0f);
     }
 
     /** Sound ID that key keyIndex plays: the one its sample's latest load returned. */
-    public static int soundIdOf(int keyIndex)
+    private static int soundIdOf(int keyIndex)
     {
         if (soundPool instanceof KeySoundPool)
         {

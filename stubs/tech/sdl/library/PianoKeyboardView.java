@@ -103,8 +103,6 @@ public class PianoKeyboardView extends View
         {
             return;
         }
-        // Keep the same keys in view after a resize.
-        float oldKeyWidth = keyWidth;
         if (pianoKeys == null)
         {
             pianoKeys = new ArrayList<>(KeyLayout.KEY_COUNT);
@@ -114,11 +112,6 @@ public class PianoKeyboardView extends View
             }
         }
         updateKeyPositions();
-        if (oldKeyWidth > 0)
-        {
-            scrollOffset = Math.max(visibleWidth - totalWidth, Math.min(0, scrollOffset * keyWidth / oldKeyWidth));
-            updateKeyPositions();
-        }
     }
 
     /**
@@ -188,7 +181,7 @@ public class PianoKeyboardView extends View
     }
 
     /** Key under the point, black keys first since they lie on top; null if none. */
-    public PianoKey findKey(float x, float y)
+    private PianoKey findKey(float x, float y)
     {
         if (pianoKeys == null)
         {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.transition.TransitionManager;
 import android.util.Log;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravetix.classical.easy.realpiano.R;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -59,8 +59,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecordingItem item = arrayList.get(listPosition);
 
         holder.nameView.setText(item.name);
-        // Overwritten on every bind, so it holds the name of the row bound last; the share handler
-        // reads this value.
+        // Overwritten on every bind, so it holds the name of the row bound last.
         currentName = item.name;
 
         if(item.playing){
@@ -123,8 +122,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         sendIntent.setType("audio/*");
                         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, (String) view.getTag(R.string.app_name));
-                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()
-                                +"file:///sdcard//Electro_Drumpads/Audios/"+currentName ));
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(arrayList.get(getAdapterPosition()).filePath)));
                         context.startActivity(Intent.createChooser(sendIntent, "Share Using"));
                     } catch (Exception e) {
 

@@ -77,9 +77,4 @@ public final class b_2 {
             handler.a(context, denied);
         }
     }
-
-    /** The handler waiting for an answer, or null. */
-    public static a pending() {
-        return pending;
-    }
 }

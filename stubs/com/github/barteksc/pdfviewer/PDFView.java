@@ -22,7 +22,6 @@ public class PDFView extends View {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String assetName;
     private int pageCount;
     private boolean loaded;
 
@@ -46,15 +45,6 @@ public class PDFView extends View {
         return pageCount;
     }
 
-    /** Name of the asset last loaded, or null. */
-    public String getAssetName() {
-        return assetName;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** Reads the asset whole; a missing or unreadable one throws IllegalStateException. */
     void loadAsset(String name) {
         byte[] bytes;
@@ -73,7 +63,6 @@ public class PDFView extends View {
         while (m.find()) {
             count++;
         }
-        assetName = name;
         pageCount = count;
         loaded = true;
         invalidate();

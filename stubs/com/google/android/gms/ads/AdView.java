@@ -33,10 +33,6 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     /** Records that a load was asked and fills the view at once when the fill switch is on. */
     public void loadAd(AdRequest request) {
         loading = true;
@@ -48,11 +44,6 @@ public class AdView extends View {
     /** True once loadAd has been called. */
     public boolean isLoading() {
         return loading;
-    }
-
-    /** True when the last load was filled. */
-    public boolean isFilled() {
-        return filled;
     }
 
     @Override

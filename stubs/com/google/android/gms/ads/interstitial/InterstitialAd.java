@@ -50,10 +50,6 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
-    }
-
     /**
      * Shows the ad, which the user closes at once. The callback set by then (callers set it after
      * this call) hears, on the main looper, showed, impression and dismissed; an ad shown before

@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,20 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The fields of a config record, as ConfigRequest reads them. */
+    static final String[] FIELDS = {"Adflag", "Adtime", "Adstyle", "Adstatus", "account", "pp", "qureka", "qureka-link",
+            "slide-flag", "admob-splash", "admob-full", "admob-native", "admob-banner", "admob-open", "adx-full",
+            "adx-native", "adx-banner", "adx-open", "clickflag", "click"};
+
+    /** A config record with every field set to its own name, ads off. */
+    static JSONObject record() throws JSONException {
+        JSONObject record = new JSONObject();
+        for (String field : FIELDS) {
+            record.put(field, field);
+        }
+        return record.put("Adstatus", "off");
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -13,23 +13,14 @@ import java.time.Duration;
 
 import config.server.ConfigServer;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 public class StartTest extends AppTestBase {
 
-    static JSONObject record() throws Exception {
-        JSONObject record = new JSONObject();
-        for (String field : ConfigServer.FIELDS) {
-            record.put(field, "");
-        }
-        return record.put("Adflag", "admob").put("Adstatus", "off").put("account", "Bravetix").put("click", "3");
-    }
-
     /** Starts from the launcher with the config stand-in, and prints each screen on the way to SA123. */
     @Test
     public void tour() throws Exception {
-        ConfigServer server = ConfigServer.start(record());
+        ConfigServer server = ConfigServer.start(record().put("account", "Bravetix"));
         try {
             userPrefs().edit().putString("Base_Url", server.url()).commit();
             Activity splash = launch();
