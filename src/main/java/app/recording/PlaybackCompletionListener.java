@@ -23,6 +23,8 @@ public class PlaybackCompletionListener
             public void onCompletion(MediaPlayer mp) {
                 // Clearing the flag first makes the refreshed row show the play icon.
                 item.playing = false;
+                // The finished player is released, so the next tap on the row plays again.
+                RecordingListAdapter.RecordingViewHolder.stopPlayback(holder);
                 holder.adapter().notifyItemChanged(position);
             }
         };
