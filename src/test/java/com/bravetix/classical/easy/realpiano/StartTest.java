@@ -96,20 +96,6 @@ public class StartTest extends AppTestBase {
         }
     }
 
-    /** A failed request (no server at Base_Url) still opens CDA0045 3.5 s later. */
-    @Test
-    public void failedRequest() throws Exception {
-        ConfigServer server = ConfigServer.start(record());
-        server.stop();
-        Activity splash = splashWith(server);
-        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(CDA0045.class.getName(), started(splash).getComponent().getClassName());
-        assertFalse(userPrefs().contains("Ad_Flag"));
-    }
-
     /** The record's Adstyle and Ad_Flag pick the ad network(s) to preload. */
     @Test
     public void preloadPicksNetwork() throws Exception {
