@@ -1,3 +1,4 @@
+// Stand-in for the app's config server, which can't be reached: a local HTTP server.
 package config.server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,3 +1,4 @@
+// Stand-in for the permissions library, which no registry serves: written from its callers.
 package b.k.a.a;
 
 import android.content.Context;

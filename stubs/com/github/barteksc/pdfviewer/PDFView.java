@@ -1,3 +1,4 @@
+// Stand-in for the PDF view library, a renderer that no registry serves: it renders no pages.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;

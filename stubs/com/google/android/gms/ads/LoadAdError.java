@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: no ad is ever fetched.
 package com.google.android.gms.ads;
 
 /** Stands in for Google Mobile Ads' LoadAdError: the error a failed load reports. */
