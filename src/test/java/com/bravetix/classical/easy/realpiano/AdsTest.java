@@ -53,10 +53,7 @@ public class AdsTest extends AppTestBase {
         InterstitialAd first = InterstitialAdHelper.interstitialAd;
         assertEquals("admob-full", first.getAdUnitId());
 
-        learn(home);
-        assertNull(started(home));
-        looper.idle();
-        assertOpenedOnce(home, DLP088.class);
+        learnThroughAd(home);
         assertNotSame(first, InterstitialAdHelper.interstitialAd);
         assertEquals("admob-full", InterstitialAdHelper.interstitialAd.getAdUnitId());
 
@@ -64,10 +61,7 @@ public class AdsTest extends AppTestBase {
         assertOpenedOnce(home, DLP088.class);
 
         InterstitialAdHelper.interstitialAd = first; // an ad already shown: the stand-in fails to show it
-        learn(home);
-        assertNull(started(home));
-        looper.idle();
-        assertOpenedOnce(home, DLP088.class);
+        learnThroughAd(home);
         assertNotSame(first, InterstitialAdHelper.interstitialAd);
         assertEquals("admob-full", InterstitialAdHelper.interstitialAd.getAdUnitId());
     }
@@ -84,10 +78,7 @@ public class AdsTest extends AppTestBase {
         InterstitialAd loaded = InterstitialAds.interstitialAd;
         assertEquals("adx-full", loaded.getAdUnitId());
 
-        learn(home);
-        assertNull(started(home));
-        looper.idle();
-        assertOpenedOnce(home, DLP088.class);
+        learnThroughAd(home);
         InterstitialAd next = InterstitialAds.interstitialAd;
         assertNotSame(loaded, next);
 
@@ -97,10 +88,7 @@ public class AdsTest extends AppTestBase {
         assertSame(next, InterstitialAds.interstitialAd);
 
         looper.idleFor(Duration.ofSeconds(1));
-        learn(home);
-        assertNull(started(home));
-        looper.idle();
-        assertOpenedOnce(home, DLP088.class);
+        learnThroughAd(home);
     }
 
     /** Job 13: ads off, or a blank, non-numeric or zero Click_Count, navigates at once and leaves the cached ad unshown. */
@@ -168,6 +156,14 @@ public class AdsTest extends AppTestBase {
 
     private static void learn(Activity home) {
         home.findViewById(R.id.ll_learn_app).performClick();
+    }
+
+    /** A navigation that shows an ad: nothing opens until the ad closes, then DLP088 once. */
+    private void learnThroughAd(Activity home) {
+        learn(home);
+        assertNull(started(home));
+        looper.idle();
+        assertOpenedOnce(home, DLP088.class);
     }
 
     private static void assertOpenedOnce(Activity from, Class<?> screen) {
