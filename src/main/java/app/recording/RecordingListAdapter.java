@@ -160,10 +160,10 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             adapter().notifyDataSetChanged();
                             item.playing = true;
-                            adapter().notifyItemChanged(getAdapterPosition());
-                            startPlayback(RecordingViewHolder.this, item, getAdapterPosition());
+                            adapter().notifyItemChanged(getLayoutPosition());
+                            startPlayback(RecordingViewHolder.this, item, getLayoutPosition());
                             // Stored so a second tap on this row takes the stop branch above.
-                            playingPosition = getAdapterPosition();
+                            playingPosition = getLayoutPosition();
                             return;
                         }
                     }

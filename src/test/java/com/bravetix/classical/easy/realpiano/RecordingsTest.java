@@ -81,7 +81,7 @@ public class RecordingsTest extends AppTestBase {
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), shadowOf(player).getDataSource());
     }
 
-    /** Job 12: lists the _Real_Piano files, plays one at a time, shares a row's file, Back stops and closes. */
+    /** Job 12: lists the _Real_Piano files, plays one at a time (a switched-to row stops on a second tap and resets at its end), shares a row's file, Back stops and closes. */
     @Test
     public void listsPlaysSharesRecordings() throws Exception {
         File a = music("a_Real_Piano.mp3");
@@ -103,6 +103,19 @@ public class RecordingsTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.drawable.ic_media_play_dark, icon(screen, a.getName()));
         assertEquals(R.drawable.ic_media_pause_dark, icon(screen, b.getName()));
+        MediaPlayer switched = RecordingListAdapter.mPlayer;
+        tap(screen, b.getName(), R.id.imageViewPlay);
+        assertNull(RecordingListAdapter.mPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(switched).getState());
+        assertEquals(R.drawable.ic_media_play_dark, icon(screen, b.getName()));
+
+        tap(screen, a.getName(), R.id.imageViewPlay);
+        tap(screen, b.getName(), R.id.imageViewPlay);
+        MediaPlayer ending = RecordingListAdapter.mPlayer;
+        assertPlaying(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DURATION_MS + 100));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ending).getState());
+        assertEquals(R.drawable.ic_media_play_dark, icon(screen, b.getName()));
 
         tap(screen, b.getName(), R.id.imageViewShare);
         Intent chooser = started(screen);
@@ -111,7 +124,9 @@ public class RecordingsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(b), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        tap(screen, a.getName(), R.id.imageViewPlay);
         MediaPlayer second = RecordingListAdapter.mPlayer;
+        assertPlaying(a);
         screen.findViewById(R.id.iv_back).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
         assertTrue(screen.isFinishing());
