@@ -62,6 +62,8 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Overwritten on every bind, so it holds the name of the row bound last.
         currentName = item.name;
 
+        // A rebind ends the holder's progressRunnable cycle; a playing row starts it once more.
+        holder.handler.removeCallbacks(holder.progressRunnable);
         if(item.playing){
             //show pause button
             holder.playButton.setImageResource(R.drawable.ic_media_pause_dark);
@@ -101,7 +103,10 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void run() {
                 // keeps re-posting itself every 100 ms
-                handler.postDelayed(progressRunnable,100);
+                // while the row is attached to the window
+                if (itemView.isAttachedToWindow()) {
+                    handler.postDelayed(progressRunnable,100);
+                }
             }
         };
 
@@ -176,8 +181,8 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Log.d("isPlayin", "" + "True");
                     } else {
                         //start new play back
-                        startPlayback(RecordingViewHolder.this, item, getAdapterPosition());
                         item.playing = true;
+                        startPlayback(RecordingViewHolder.this, item, getAdapterPosition());
 
                         Log.d("isPlayin", "" + "False");
                     }
@@ -226,9 +231,11 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mPlayer.prepare();
                 mPlayer.start();
             } catch (IOException e) {
-                // A failed prepare is only logged; isPlaying is still set and the completion
-                // listener still attached.
+                // A failed prepare is logged, the player released and the row left stopped.
                 Log.e("LOG_TAG", "prepare() failed");
+                stopPlayback(holder);
+                item.playing = false;
+                return;
             }
             //mark playback as active
             holder.adapter().isPlaying = true;

@@ -37,6 +37,7 @@ public class StartRecordingListener implements View.OnClickListener {
      * Three outcomes: an empty name shows a toast and keeps the dialog open; missing RECORD_AUDIO
      * requests it with request code 0 and also keeps it open; otherwise recording starts and the
      * dialog closes.
+     * A recorder that fails to start is released, a toast says so, and the dialog stays open.
      */
     @Override
     public void onClick(View view) {
@@ -66,12 +67,17 @@ public class StartRecordingListener implements View.OnClickListener {
             Log.d("filename", outputPath);
             activity.mediaRecorder.setOutputFile(outputPath);
             activity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            // An IOException is only printed; the dialog is dismissed either way.
+            // If prepare or start fails, the recorder is released, the user is told, and the dialog
+            // stays open.
             try {
                 activity.mediaRecorder.prepare();
                 activity.mediaRecorder.start();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
+                activity.mediaRecorder.release();
+                activity.mediaRecorder = null;
+                Toast.makeText(activity, "Recording could not be started.", Toast.LENGTH_LONG).show();
+                return;
             }
             dialog.dismiss();
         }

@@ -5,11 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import app.navigation.StartActivityHelper;
 
 /**
- * Last step of the interval-flow on-show reload. When the fallback unit also fails to load,
- * outer's intent is started through StartActivityHelper with outer's finish flag.
+ * Last step of the interval-flow on-show reload: a fallback ad that loads fills the cache. outer
+ * starts the intent when the shown ad closes, so a failed load starts nothing.
  */
 public class DelayedReloadOnShowNestedCallback extends InterstitialAdLoadCallback {
     private final DelayedReloadOnShowCallback parent;
@@ -25,10 +24,6 @@ public class DelayedReloadOnShowNestedCallback extends InterstitialAdLoadCallbac
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        StartActivityHelper.start(
-                parent.outer.activity,
-                parent.outer.intent,
-                parent.outer.finishAfter
-        );
+        // Both ids failed: the cache stays as it was and the next show loads again.
     }
 }

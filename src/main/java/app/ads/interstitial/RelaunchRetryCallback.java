@@ -6,11 +6,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.navigation.StartActivityHelper;
-
 /**
- * Last reload attempt after a failed show. On success it fills the shared cache; on failure it
- * calls StartActivityHelper with the original intent and close flag.
+ * Last reload attempt after a failed show. On success it fills the shared cache; the intent has
+ * already been started, so a failure starts nothing more.
  */
 public class RelaunchRetryCallback extends InterstitialAdLoadCallback {
     public final RelaunchOnFailCallback outer;
@@ -21,7 +19,7 @@ public class RelaunchRetryCallback extends InterstitialAdLoadCallback {
     }
 
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        StartActivityHelper.start(outer.outer.activity, outer.outer.intent, outer.outer.close);
+        // Both ids failed: the cache stays as it was and the next launch loads again.
     }
 
     public RelaunchRetryCallback(RelaunchOnFailCallback outer) {

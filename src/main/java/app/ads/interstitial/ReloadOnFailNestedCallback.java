@@ -5,11 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import app.navigation.StartActivityHelper;
 
 /**
- * Last step after a show failure. When the fallback unit also fails to load, outer's intent is
- * started through StartActivityHelper with outer's finish flag.
+ * Last step after a show failure: a fallback ad that loads fills the cache. outer has already
+ * started the intent, so a failed load starts nothing more.
  */
 public class ReloadOnFailNestedCallback extends InterstitialAdLoadCallback {
     private final ReloadOnFailCallback parent;
@@ -25,10 +24,6 @@ public class ReloadOnFailNestedCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        StartActivityHelper.start(
-                parent.outer.activity,
-                parent.outer.intent,
-                parent.outer.finishAfter
-        );
+        // Both ids failed: the cache stays as it was and the next show loads again.
     }
 }

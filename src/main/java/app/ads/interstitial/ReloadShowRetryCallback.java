@@ -6,11 +6,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.navigation.StartActivityHelper;
-
 /**
- * Final step of the post-show reload. On success it fills the shared cache; on failure it calls
- * StartActivityHelper with the original intent and flag.
+ * Final step of the post-show reload. On success it fills the shared cache; the intent starts
+ * when the shown ad closes, so a failure starts nothing.
  */
 public class ReloadShowRetryCallback extends InterstitialAdLoadCallback {
     public final ReloadOnShowCallback outer;
@@ -21,7 +19,7 @@ public class ReloadShowRetryCallback extends InterstitialAdLoadCallback {
     }
 
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        StartActivityHelper.start(outer.adsOuter.activity, outer.adsOuter.intent, outer.adsOuter.finishAfter);
+        // Both ids failed: the cache stays as it was and the next launch loads again.
     }
 
     public ReloadShowRetryCallback(ReloadOnShowCallback outer) {

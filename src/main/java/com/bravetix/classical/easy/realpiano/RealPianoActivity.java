@@ -89,14 +89,18 @@ public class RealPianoActivity extends AppCompatActivity
 
         // The player instance is static and kept across activity instances; it is only created
         // when absent.
+        // The samples are loaded only along with a new instance.
+        boolean loadSamples = SoundPlayer.instance == null;
         if (SoundPlayer.instance == null)
         {
             SoundPlayer.instance = new SoundPlayer();
         }
         // The static context is replaced by whichever activity instance ran onCreate last.
         SoundPlayer.context = RealPianoActivity.this;
-        // Loads samples p01 to p88 in that order, all at priority 1. Every onCreate loads all 88
-        // again into the same static pool, and the returned sound IDs are not kept.
+        // Loads samples p01 to p88 in that order, all at priority 1, once: the static pool keeps
+        // them for later instances. The returned sound IDs are not kept.
+        if (loadSamples)
+        {
         SoundPlayer.soundPool.load(RealPianoActivity.this, R.raw.p01, 1);
         SoundPlayer.soundPool.load(SoundPlayer.context, R.raw.p02, 1);
         SoundPlayer.soundPool.load(SoundPlayer.context, R.raw.p03, 1);
@@ -185,6 +189,7 @@ public class RealPianoActivity extends AppCompatActivity
         SoundPlayer.soundPool.load(SoundPlayer.context, R.raw.p86, 1);
         SoundPlayer.soundPool.load(SoundPlayer.context, R.raw.p87, 1);
         SoundPlayer.soundPool.load(SoundPlayer.context, R.raw.p88, 1);
+        }
 
 
         SoundPlayer soundPlayer = SoundPlayer.instance;
@@ -256,16 +261,16 @@ public class RealPianoActivity extends AppCompatActivity
         // a 720 px screen 128 px.
         topBackground.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 1920 / 1920, screenHeight * 192 / 1080));
 
-        // Both dimensions come from screenWidth, with integer division. On a 1920 px wide screen
-        // this gives 129 x 229 px and a 50 px left margin.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth * 129 / 1920, screenWidth * 129 / 1080);
+        // Width scales with screenWidth and height with screenHeight, with integer division. A
+        // 1920x1080 screen gives 129 x 129 px buttons and 50 px outer margins.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth * 129 / 1920, screenHeight * 129 / 1080);
         params.gravity = Gravity.CENTER;
         params.setMargins(screenWidth * 50 / 1920, 0, 0, 0);
         scrollLeftButton.setLayoutParams(params);
 
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(screenWidth * 129 / 1920, screenWidth * 129 / 1080);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(screenWidth * 129 / 1920, screenHeight * 129 / 1080);
         params2.gravity = Gravity.CENTER;
-        params2.setMargins(0, 0, screenWidth * 50 / 1080, 0);
+        params2.setMargins(0, 0, screenWidth * 50 / 1920, 0);
         scrollRightButton.setLayoutParams(params2);
 
         seekBar = (SeekBar) findViewById(R.id.activity_play_seek_bar);
@@ -375,17 +380,18 @@ public class RealPianoActivity extends AppCompatActivity
 
     /**
      * Stop and release failures, including a null recorder, are caught and printed. The recorder
-     * is then always set to null and the success toast always shown.
+     * is then always set to null, and the toast says whether the recording was saved.
      */
     public static void saveRecording(RealPianoActivity activity) {
         try {
             activity.mediaRecorder.stop();
             activity.mediaRecorder.release();
+            Toast.makeText(activity, "Recording saved successfully.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Recording could not be saved.", Toast.LENGTH_SHORT).show();
         }
         activity.mediaRecorder = null;
-        Toast.makeText(activity, "Recording saved successfully.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -453,9 +459,11 @@ public class RealPianoActivity extends AppCompatActivity
 
     /**
      * The View parameter fits an android:onClick handler. The first note sounds after 300 ms.
+     * A tap while the tune plays replaces its pending note, so only one sequence runs.
      */
     public void startPlayingMusic(View view)
     {
+        handler.removeCallbacks(playbackRunnable);
         handler.postDelayed(playbackRunnable, 300);
     }
 }

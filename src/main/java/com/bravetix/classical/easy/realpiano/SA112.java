@@ -46,8 +46,6 @@ public class SA112 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // Runs before config exists; it needs only AppState and system services.
-        checkNetworkConnection();
 
         adConfig = new AdConfig(this);
         try {
@@ -135,7 +133,8 @@ public class SA112 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs again on each resume, so connectivity is rechecked after returning from settings.
+        // Runs on each resume, the first included, so connectivity is rechecked after returning
+        // from settings.
         checkNetworkConnection();
     }
 }

@@ -91,6 +91,24 @@ public class AdsTest extends AppTestBase {
         learnThroughAd(home);
     }
 
+    /** Job 13, all four gates: when both reloads fail after an ad shows, or fails to show, the screen still opens once. */
+    @Test
+    public void failedReloadsOpenScreenOnce() {
+        String[][] gates = {{"admob", "on"}, {"admob", "off"}, {"adx", "on"}, {"adx", "off"}};
+        for (String[] gate : gates) {
+            userPrefs().edit().putString("Ad_Flag", gate[0]).putString("Click_Flag", gate[1]).putString("Click_Count", "1")
+                    .putString("Ad_Time_Interval", "0").commit();
+            HomeActivity home = open(new Intent(app(), HomeActivity.class));
+            InterstitialAd ad = new InterstitialAd("cached");
+            InterstitialAd.fill = false;
+            for (int show = 0; show < 2; show++) { // the second show of the same ad fails
+                InterstitialAdHelper.interstitialAd = ad;
+                InterstitialAds.interstitialAd = ad;
+                learnThroughAd(home);
+            }
+        }
+    }
+
     /** Job 13: ads off, or a blank, non-numeric or zero Click_Count, navigates at once and leaves the cached ad unshown. */
     @Test
     public void navigatesAtOnceWithoutAd() {

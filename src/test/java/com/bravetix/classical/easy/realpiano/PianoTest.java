@@ -24,6 +24,9 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -86,6 +89,12 @@ public class PianoTest extends AppTestBase {
         piano.onBackPressed();
         assertEquals(HomeActivity.class.getName(), started(piano).getComponent().getClassName());
         assertTrue(piano.isFinishing());
+
+        // A piano opened again loads no samples again: its key plays the same loaded sound.
+        int soundId = sounds().getResourcePlaybacks(R.raw.p02).get(0).soundId;
+        sounds().clearPlayed();
+        touch(piano().keyboard, MotionEvent.ACTION_DOWN, w, 0.3f * h);
+        assertEquals(soundId, sounds().getResourcePlaybacks(R.raw.p02).get(0).soundId);
     }
 
     /** Job 6: the help icon's startPlayingMusic plays the eleven notes 300 ms apart, then resets. */
@@ -170,7 +179,7 @@ public class PianoTest extends AppTestBase {
         assertEquals(keyboard.visibleWidth, keyboard.pianoKeys.get(87).rect.right, 0.01f);
     }
 
-    /** The name dialog stays open on an empty name or without the mic permission; Cancel closes it and saves. */
+    /** The name dialog stays open on an empty name or without the mic permission; Cancel closes it, with nothing to save. */
     @Test
     public void recordDialogNeedsNameAndPermissionAndCancelSaves() {
         RealPianoActivity piano = piano();
@@ -192,9 +201,33 @@ public class PianoTest extends AppTestBase {
 
         click(root, R.id.cancel_btn);
         assertFalse(dialog.isShowing());
-        assertEquals("Recording saved successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Recording could not be saved.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, piano.startButton.getVisibility());
         assertEquals(View.GONE, piano.stopButton.getVisibility());
         assertEquals("Start Recording", piano.recordingText.getText().toString());
+    }
+
+    /** A recorder that cannot start, as when another app holds the microphone. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("start failed");
+        }
+    }
+
+    /** A recorder that fails to start is released and reported, and the name dialog stays open. */
+    @Test
+    @Config(shadows = BusyMicRecorder.class)
+    public void recorderThatFailsToStartIsReported() {
+        RealPianoActivity piano = piano();
+        click(piano.getWindow().getDecorView(), R.id.btn_start);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_name)).setText("song");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(dialog.getWindow().getDecorView(), R.id.add_btn);
+        assertEquals("Recording could not be started.", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(piano.mediaRecorder);
     }
 }

@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 public class RecordingsTest extends AppTestBase {
 
@@ -81,7 +83,18 @@ public class RecordingsTest extends AppTestBase {
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), shadowOf(player).getDataSource());
     }
 
-    /** Job 12: lists the _Real_Piano files, plays one at a time (a switched-to row stops on a second tap and resets at its end), shares a row's file, Back stops and closes. */
+    /** How many row progress tasks are queued on the main looper. */
+    private static int progressTasks() {
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            count += m.getCallback() != null
+                    && m.getCallback().getClass().getEnclosingClass() == RecordingListAdapter.RecordingViewHolder.class ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Job 12: lists the _Real_Piano files, plays one at a time (a switched-to row stops on a second tap and resets at its end, and only a playing row keeps a progress task), shares a row's file, Back stops and closes. */
     @Test
     public void listsPlaysSharesRecordings() throws Exception {
         File a = music("a_Real_Piano.mp3");
@@ -100,6 +113,7 @@ public class RecordingsTest extends AppTestBase {
         MediaPlayer first = RecordingListAdapter.mPlayer;
         tap(screen, b.getName(), R.id.imageViewPlay);
         assertPlaying(b);
+        assertEquals(1, progressTasks());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.drawable.ic_media_play_dark, icon(screen, a.getName()));
         assertEquals(R.drawable.ic_media_pause_dark, icon(screen, b.getName()));
@@ -108,6 +122,8 @@ public class RecordingsTest extends AppTestBase {
         assertNull(RecordingListAdapter.mPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(switched).getState());
         assertEquals(R.drawable.ic_media_play_dark, icon(screen, b.getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, progressTasks());
 
         tap(screen, a.getName(), R.id.imageViewPlay);
         tap(screen, b.getName(), R.id.imageViewPlay);
@@ -117,12 +133,12 @@ public class RecordingsTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ending).getState());
         assertEquals(R.drawable.ic_media_play_dark, icon(screen, b.getName()));
 
-        tap(screen, b.getName(), R.id.imageViewShare);
+        tap(screen, a.getName(), R.id.imageViewShare);
         Intent chooser = started(screen);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(b), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(a), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         tap(screen, a.getName(), R.id.imageViewPlay);
         MediaPlayer second = RecordingListAdapter.mPlayer;
