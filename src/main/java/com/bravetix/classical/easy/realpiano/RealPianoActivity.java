@@ -91,7 +91,7 @@ public class RealPianoActivity extends AppCompatActivity
         // when absent.
         // The samples are loaded only along with a new instance.
         boolean loadSamples = SoundPlayer.instance == null;
-        if (SoundPlayer.instance == null)
+        if (loadSamples)
         {
             SoundPlayer.instance = new SoundPlayer();
         }
