@@ -10,6 +10,9 @@ import com.bravetix.classical.easy.realpiano.SA123;
 
 import app.ads.interstitial.ScreenNavigator;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -17,7 +20,7 @@ import java.util.Iterator;
  * Permission denied callback.
  * Logs denied permissions and requests storage access again, showing "Please Allow Permission".
  */
-public class PermissionDeniedHandler extends b.k.a.a.a {
+public class PermissionDeniedHandler extends PermissionHandler {
     public final CDA0045 recorderActivity;
 
     public PermissionDeniedHandler(CDA0045 activity) {
@@ -37,7 +40,7 @@ public class PermissionDeniedHandler extends b.k.a.a.a {
      * just "Denied:".
      */
     @Override
-    public void a(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> arrayList) {
         StringBuilder sb = new StringBuilder("Denied:");
 
         Iterator<String> iterator = arrayList.iterator();
@@ -51,7 +54,7 @@ public class PermissionDeniedHandler extends b.k.a.a.a {
         // Asks again for both storage permissions with a new handler, so each further denial
         // repeats this log, request and toasts.
         CDA0045 activity = recorderActivity;
-        b.k.a.a.b_2.a(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
+        Permissions.check(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
                 new PermissionDeniedHandler(activity));
         Toast.makeText(context, "Please Allow Permission", 0).show();
     }

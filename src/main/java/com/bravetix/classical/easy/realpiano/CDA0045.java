@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.recording.PermissionDeniedHandler;
 
+import com.nabinbhandari.android.permissions.Permissions;
+
 /**
  * Asks for the storage permissions. PermissionDeniedHandler opens SA123 once they are granted and
  * asks again when they are denied.
@@ -15,7 +17,7 @@ public class CDA0045 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.k.a.a.b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
+        Permissions.check(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
                 new PermissionDeniedHandler(this));
     }
 
@@ -25,6 +27,6 @@ public class CDA0045 extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b.k.a.a.b_2.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        Permissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.nabinbhandari.android.permissions.Permissions;
+
 import java.util.List;
 
 import org.junit.Before;
@@ -63,7 +65,7 @@ public class PermissionTest extends AppTestBase {
         PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(request);
         assertArrayEquals(STORAGE, request.requestedPermissions);
-        assertEquals(b.k.a.a.b_2.REQUEST_CODE, request.requestCode);
+        assertEquals(Permissions.REQUEST_CODE, request.requestCode);
         assertFalse(activity.isFinishing());
 
         answer(activity, GRANTED);

@@ -26,6 +26,7 @@ import java.util.Map;
 import app.ads.interstitial.InterstitialAdHelper;
 import app.ads.interstitial.InterstitialAds;
 import app.remote.config.ConfigRequest;
+import com.nabinbhandari.android.permissions.Permissions;
 import config.server.ConfigServer;
 
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class StartTest extends AppTestBase {
             System.out.println("screen: " + permission.getClass().getSimpleName());
             String[] storage = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             shadowOf(app()).grantPermissions(storage);
-            permission.onRequestPermissionsResult(b.k.a.a.b_2.REQUEST_CODE, storage,
+            permission.onRequestPermissionsResult(Permissions.REQUEST_CODE, storage,
                     new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             Activity start = open(started(permission));
             System.out.println("screen: " + start.getClass().getSimpleName());

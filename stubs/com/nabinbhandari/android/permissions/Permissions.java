@@ -1,5 +1,5 @@
 // Stand-in for the permissions library, which no registry serves: written from its callers.
-package b.k.a.a;
+package com.nabinbhandari.android.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * missing it asks through Android's request and keeps the handler until the activity forwards the
  * answer to onRequestPermissionsResult.
  */
-public final class b_2 {
+public final class Permissions {
     /** Request code used for Android's permission request. */
     public static final int REQUEST_CODE = 6739;
 
-    private static a pending;
+    private static PermissionHandler pending;
     private static String[] pendingPermissions;
 
-    private b_2() {
+    private Permissions() {
     }
 
     /**
@@ -30,7 +30,8 @@ public final class b_2 {
      * pending and asks through ActivityCompat.requestPermissions on context (an Activity).
      * rationale and options are ignored.
      */
-    public static void a(Context context, String[] permissions, String rationale, Object options, a handler) {
+    public static void check(Context context, String[] permissions, String rationale, Object options,
+                             PermissionHandler handler) {
         boolean all = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -48,15 +49,15 @@ public final class b_2 {
 
     /**
      * Takes the answer the activity was given. For REQUEST_CODE with a handler pending, clears the
-     * pending handler, then calls onGranted() if all were granted, else a(context, denied). An empty
-     * answer (request cancelled) counts every asked permission as denied.
+     * pending handler, then calls onGranted() if all were granted, else onDenied(context, denied).
+     * An empty answer (request cancelled) counts every asked permission as denied.
      */
     public static void onRequestPermissionsResult(Context context, int requestCode, String[] permissions,
                                                   int[] grantResults) {
         if (requestCode != REQUEST_CODE || pending == null) {
             return;
         }
-        a handler = pending;
+        PermissionHandler handler = pending;
         String[] asked = pendingPermissions;
         pending = null;
         pendingPermissions = null;
@@ -75,7 +76,7 @@ public final class b_2 {
         if (denied.isEmpty()) {
             handler.onGranted();
         } else {
-            handler.a(context, denied);
+            handler.onDenied(context, denied);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the permissions library, which no registry serves: written from its callers.
-package b.k.a.a;
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 
@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 /**
  * Stands in for the permissions library's handler: onGranted when every permission is held,
- * a(context, denied) after the user refuses some. Both do nothing unless overridden.
+ * onDenied(context, denied) after the user refuses some. Both do nothing unless overridden.
  */
-public abstract class a {
+public abstract class PermissionHandler {
     /** Called when every asked permission is granted. */
     public void onGranted() {
     }
 
     /** Called with the permissions the user denied. */
-    public void a(Context context, ArrayList<String> deniedPermissions) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
     }
 }
