@@ -21,10 +21,10 @@ import java.util.Iterator;
  * Logs denied permissions and requests storage access again, showing "Please Allow Permission".
  */
 public class PermissionDeniedHandler extends PermissionHandler {
-    public final CDA0045 recorderActivity;
+    public final CDA0045 activity;
 
     public PermissionDeniedHandler(CDA0045 activity) {
-        this.recorderActivity = activity;
+        this.activity = activity;
     }
 
     /**
@@ -32,7 +32,7 @@ public class PermissionDeniedHandler extends PermissionHandler {
      */
     @Override
     public void onGranted() {
-        new ScreenNavigator().navigate(recorderActivity, new Intent(recorderActivity, SA123.class), true);
+        new ScreenNavigator().navigate(activity, new Intent(activity, SA123.class), true);
     }
 
     /**
@@ -53,7 +53,6 @@ public class PermissionDeniedHandler extends PermissionHandler {
 
         // Asks again for both storage permissions with a new handler, so each further denial
         // repeats this log, request and toasts.
-        CDA0045 activity = recorderActivity;
         Permissions.check(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
                 new PermissionDeniedHandler(activity));
         Toast.makeText(context, "Please Allow Permission", 0).show();

@@ -10,9 +10,9 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import app.ads.interstitial.InterstitialAdHelper;
 import app.ads.interstitial.InterstitialAds;
-import app.recording.ActivityHolder;
-import app.recording.LaunchRecorderNow;
-import app.recording.LaunchRecorderOnStart;
+import app.recording.ConfigResponseListener;
+import app.recording.OpenPermissionScreenOnConfig;
+import app.recording.OpenPermissionScreenOnBadConfig;
 import app.ads.interstitial.AdConfig;
 
 import com.bravetix.classical.easy.realpiano.SA112;
@@ -45,8 +45,8 @@ public class ConfigRequest extends Request<String> {
         }
         // With no listener the response is dropped and nothing is scheduled.
         if (listener != null) {
-            // The listener must be an ActivityHolder, or this cast throws.
-            SA112 activity = ((ActivityHolder) listener).activity;
+            // The listener must be a ConfigResponseListener, or this cast throws.
+            SA112 activity = ((ConfigResponseListener) listener).activity;
             Objects.requireNonNull(activity);
             try {
                 JSONObject object = new JSONObject(response);
@@ -91,12 +91,12 @@ public class ConfigRequest extends Request<String> {
                     new InterstitialAds().preloadAd(activity);
                 }
                 // new Handler() binds to the calling thread's Looper, which must exist.
-                new Handler().postDelayed(new LaunchRecorderNow(activity), 3500L);
+                new Handler().postDelayed(new OpenPermissionScreenOnConfig(activity), 3500L);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // An empty Data array or any missing key lands here, and the fallback runs after
                 // the same 3500 ms delay.
-                new Handler().postDelayed(new LaunchRecorderOnStart(activity), 3500L);
+                new Handler().postDelayed(new OpenPermissionScreenOnBadConfig(activity), 3500L);
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.interstitial.ScreenNavigator;
 import app.recording.ShowRecordDialogListener;
 import app.recording.ResetButtonListener;
-import app.recording.OpenPianoListener;
+import app.recording.OpenIntroListener;
 
 import piano.keyboard.core.KeyLayout;
 import piano.keyboard.core.PianoKey;
@@ -205,7 +205,7 @@ public class RealPianoActivity extends AppCompatActivity
         helpIcon = (ImageView) findViewById(R.id.ic_info1);
         scrollLeftButton = (ImageView) findViewById(R.id.button1);
         scrollRightButton = (ImageView) findViewById(R.id.button2);
-        infoIcon.setOnClickListener(new OpenPianoListener(RealPianoActivity.this));
+        infoIcon.setOnClickListener(new OpenIntroListener(RealPianoActivity.this));
         startButton.setOnClickListener(new ShowRecordDialogListener(RealPianoActivity.this));
         stopButton.setOnClickListener(new ResetButtonListener(RealPianoActivity.this));
 

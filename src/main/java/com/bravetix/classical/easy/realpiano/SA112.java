@@ -20,8 +20,8 @@ import app.remote.config.CacheDirProvider;
 import app.ads.interstitial.AdConfig;
 import app.ads.interstitial.AesHelper;
 import app.ads.interstitial.AppState;
-import app.recording.ActivityHolder;
-import app.recording.ActivityHolderB;
+import app.recording.ConfigResponseListener;
+import app.recording.ConfigErrorListener;
 import app.recording.SettingsRedirectListener;
 
 import java.io.IOException;
@@ -85,8 +85,8 @@ public class SA112 extends AppCompatActivity {
      */
     public final void sendRequest() {
         Request<String> response = new ConfigRequest(0, adConfig.preferences.getString("Base_Url", ""),
-                new ActivityHolder(SA112.this),
-                new ActivityHolderB(SA112.this));
+                new ConfigResponseListener(SA112.this),
+                new ConfigErrorListener(SA112.this));
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = this.getApplicationContext();

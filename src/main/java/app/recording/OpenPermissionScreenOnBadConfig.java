@@ -10,15 +10,16 @@ import com.bravetix.classical.easy.realpiano.SA112;
 /**
  * Opens CDA0045 from SA112 through SplashAdLoader.
  */
-public final class LaunchRecorderNow implements Runnable {
+public final class OpenPermissionScreenOnBadConfig implements Runnable {
     public final SA112 activity;
 
-    public LaunchRecorderNow(SA112 activity) {
+    public OpenPermissionScreenOnBadConfig(SA112 activity) {
         this.activity = activity;
     }
 
     /**
-     * A new SplashAdLoader opens CDA0045 from the held SA112 on every run, passing true.
+     * Each run builds a new SplashAdLoader and hands it an explicit CDA0045 Intent from the held
+     * SA112, passing true.
      */
     @Override
     public final void run() {

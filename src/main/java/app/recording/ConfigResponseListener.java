@@ -4,16 +4,16 @@ import com.android.volley.Response;
 import com.bravetix.classical.easy.realpiano.SA112;
 
 /**
- * Callback bound to an SA112 activity.
+ * The config request's answer listener, bound to an SA112 activity.
  */
-public final class ActivityHolder implements Response.Listener<String> {
+public final class ConfigResponseListener implements Response.Listener<String> {
 
     /**
      * The SA112 instance this callback was built with; set once in the constructor.
      */
     public final SA112 activity;
 
-    public ActivityHolder(SA112 activity) {
+    public ConfigResponseListener(SA112 activity) {
         this.activity = activity;
     }
 

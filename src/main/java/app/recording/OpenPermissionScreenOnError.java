@@ -10,16 +10,16 @@ import com.bravetix.classical.easy.realpiano.SA112;
 /**
  * Opens CDA0045 from SA112 through SplashAdLoader.
  */
-public final class LaunchRecorderOnStart implements Runnable {
+public final class OpenPermissionScreenOnError implements Runnable {
     public final SA112 activity;
 
-    public LaunchRecorderOnStart(SA112 activity) {
+    public OpenPermissionScreenOnError(SA112 activity) {
         this.activity = activity;
     }
 
     /**
-     * Each run builds a new SplashAdLoader and hands it an explicit CDA0045 Intent from the held
-     * SA112, passing true.
+     * Same launch as the other runners: a fresh SplashAdLoader opens CDA0045 from the held SA112
+     * with true.
      */
     @Override
     public final void run() {

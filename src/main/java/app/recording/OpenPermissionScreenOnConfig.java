@@ -10,16 +10,15 @@ import com.bravetix.classical.easy.realpiano.SA112;
 /**
  * Opens CDA0045 from SA112 through SplashAdLoader.
  */
-public final class LaunchRecorderDelayed implements Runnable {
+public final class OpenPermissionScreenOnConfig implements Runnable {
     public final SA112 activity;
 
-    public LaunchRecorderDelayed(SA112 activity) {
+    public OpenPermissionScreenOnConfig(SA112 activity) {
         this.activity = activity;
     }
 
     /**
-     * Same launch as the other runners: a fresh SplashAdLoader opens CDA0045 from the held SA112
-     * with true.
+     * A new SplashAdLoader opens CDA0045 from the held SA112 on every run, passing true.
      */
     @Override
     public final void run() {

@@ -7,16 +7,16 @@ import com.android.volley.VolleyError;
 import com.bravetix.classical.easy.realpiano.SA112;
 
 /**
- * Callback bound to an SA112 activity.
+ * The config request's error listener, bound to an SA112 activity.
  */
-public final class ActivityHolderB implements Response.ErrorListener {
+public final class ConfigErrorListener implements Response.ErrorListener {
 
     /**
      * The SA112 instance this callback was built with; set once in the constructor.
      */
     public final SA112 activity;
 
-    public ActivityHolderB(SA112 activity) {
+    public ConfigErrorListener(SA112 activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ public final class ActivityHolderB implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        new Handler().postDelayed(new LaunchRecorderDelayed(activity), 3500L);
+        new Handler().postDelayed(new OpenPermissionScreenOnError(activity), 3500L);
     }
 
 }

@@ -11,15 +11,15 @@ import com.bravetix.classical.easy.realpiano.DRPI066;
 /**
  * Opens the DRPI066 screen through ScreenNavigator.
  */
-public class OpenPianoListener implements View.OnClickListener {
+public class OpenIntroListener implements View.OnClickListener {
     public final RealPianoActivity activity;
 
-    public OpenPianoListener(RealPianoActivity activity) {
+    public OpenIntroListener(RealPianoActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens DRPI066 from RealPianoActivity through a new ScreenNavigator, passing false where the recorder
+     * Opens DRPI066 from RealPianoActivity through a new ScreenNavigator, passing false where the splash
      * launchers pass true.
      */
     @Override
