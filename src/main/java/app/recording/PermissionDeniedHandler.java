@@ -40,10 +40,10 @@ public class PermissionDeniedHandler extends PermissionHandler {
      * just "Denied:".
      */
     @Override
-    public void onDenied(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         StringBuilder sb = new StringBuilder("Denied:");
 
-        Iterator<String> iterator = arrayList.iterator();
+        Iterator<String> iterator = deniedPermissions.iterator();
         while (iterator.hasNext()) {
             String permission = iterator.next();
             sb.append(" ").append(permission);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * shared MediaPlayer plays at most one file.
  */
 public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<RecordingItem> arrayList;
+    public ArrayList<RecordingItem> recordings;
     public Context context;
     public boolean isPlaying = false;
     /**
@@ -42,9 +42,9 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int playingPosition = -1;
 
 
-    public RecordingListAdapter(Context context,  ArrayList<RecordingItem> arrayList){
+    public RecordingListAdapter(Context context,  ArrayList<RecordingItem> recordings){
         this.context = context;
-        this.arrayList = arrayList;
+        this.recordings = recordings;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int listPosition) {
         RecordingViewHolder holder = (RecordingViewHolder) viewHolder;
 
-        RecordingItem item = arrayList.get(listPosition);
+        RecordingItem item = recordings.get(listPosition);
 
         holder.nameView.setText(item.name);
         // Overwritten on every bind, so it holds the name of the row bound last.
@@ -84,7 +84,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return arrayList.size();
+        return recordings.size();
     }
 
 
@@ -127,7 +127,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         sendIntent.setType("audio/*");
                         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, (String) view.getTag(R.string.app_name));
-                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(arrayList.get(getAdapterPosition()).filePath)));
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(recordings.get(getAdapterPosition()).filePath)));
                         context.startActivity(Intent.createChooser(sendIntent, "Share Using"));
                     } catch (Exception e) {
 
@@ -140,7 +140,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition() is this holder's adapter position, used to find the tapped item.
-                    RecordingItem item = arrayList.get(getAdapterPosition());
+                    RecordingItem item = recordings.get(getAdapterPosition());
                     filePath = item.filePath;
 
                     // While anything plays, the shared player is always released first, whichever
@@ -159,9 +159,9 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             // Clears every row's playing flag and refreshes the whole list before
                             // marking only the tapped row as playing.
-                            for (int i = 0; i < adapter().arrayList.size(); i++) {
-                                adapter().arrayList.get(i).playing = false;
-                                adapter().arrayList.set(i, adapter().arrayList.get(i));
+                            for (int i = 0; i < adapter().recordings.size(); i++) {
+                                adapter().recordings.get(i).playing = false;
+                                adapter().recordings.set(i, adapter().recordings.get(i));
                             }
                             adapter().notifyDataSetChanged();
                             item.playing = true;

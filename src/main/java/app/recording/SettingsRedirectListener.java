@@ -17,7 +17,7 @@ public final class SettingsRedirectListener implements DialogInterface.OnClickLi
      * to it.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.startActivity(new Intent("android.settings.SETTINGS"));
         activity.finish();
     }

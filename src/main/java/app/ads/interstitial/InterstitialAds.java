@@ -61,9 +61,9 @@ public class InterstitialAds {
                     // fail, interstitialAd stays null.
                     InterstitialAd.load(activity, config.getPrimaryAdId(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-                            super.onAdLoaded(interstitialA);
-                            interstitialAd = interstitialA;
+                        public void onAdLoaded(@NonNull InterstitialAd ad) {
+                            super.onAdLoaded(ad);
+                            interstitialAd = ad;
 
                         }
 
@@ -72,8 +72,8 @@ public class InterstitialAds {
                             super.onAdFailedToLoad(loadAdError);
                             InterstitialAd.load(activity, config.getFallbackAdId(), adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-                                    interstitialAd = interstitialA;
+                                public void onAdLoaded(@NonNull InterstitialAd ad) {
+                                    interstitialAd = ad;
 
                                 }
 
@@ -141,9 +141,9 @@ public class InterstitialAds {
                 StartActivityHelper.start(activity, intent, finishAfter);
                 InterstitialAd.load(activity, config.getPrimaryAdId(), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-                        super.onAdLoaded(interstitialA);
-                        interstitialAd = interstitialA;
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        super.onAdLoaded(ad);
+                        interstitialAd = ad;
 
                     }
 
@@ -152,8 +152,8 @@ public class InterstitialAds {
                         super.onAdFailedToLoad(loadAdError);
                         InterstitialAd.load(activity, config.getFallbackAdId(), adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-                                interstitialAd = interstitialA;
+                            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                                interstitialAd = ad;
 
                             }
 
@@ -196,9 +196,9 @@ public class InterstitialAds {
         if (config.getAdStatus().equalsIgnoreCase("on")) {
             InterstitialAd.load(activity, config.getPrimaryAdId(), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-                    super.onAdLoaded(interstitialA);
-                    interstitialAd = interstitialA;
+                public void onAdLoaded(@NonNull InterstitialAd ad) {
+                    super.onAdLoaded(ad);
+                    interstitialAd = ad;
 
                 }
 
@@ -207,8 +207,8 @@ public class InterstitialAds {
                     super.onAdFailedToLoad(loadAdError);
                     InterstitialAd.load(activity, config.getFallbackAdId(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-                            interstitialAd = interstitialA;
+                        public void onAdLoaded(@NonNull InterstitialAd ad) {
+                            interstitialAd = ad;
 
                         }
 

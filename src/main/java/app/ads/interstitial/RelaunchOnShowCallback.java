@@ -13,9 +13,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class RelaunchOnShowCallback extends InterstitialAdLoadCallback {
     public final ShowAndRelaunchCallback outer;
 
-    public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-        super.onAdLoaded(interstitialA);
-        InterstitialAds.interstitialAd = interstitialA;
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
+        super.onAdLoaded(ad);
+        InterstitialAds.interstitialAd = ad;
 
 
     }

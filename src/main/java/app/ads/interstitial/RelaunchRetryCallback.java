@@ -13,8 +13,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class RelaunchRetryCallback extends InterstitialAdLoadCallback {
     public final RelaunchOnFailCallback outer;
 
-    public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-        InterstitialAds.interstitialAd = interstitialA;
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
+        InterstitialAds.interstitialAd = ad;
 
     }
 

@@ -27,9 +27,9 @@ public class SplashAdHolder extends InterstitialAdLoadCallback {
         this.finishAfter = finishAfter;
     }
 
-    public void onAdLoaded(@NonNull InterstitialAd interstitialA) {
-        outer.ad = interstitialA;
-        interstitialA.show(activity);
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
+        outer.ad = ad;
+        ad.show(activity);
         // The callback is set on the ad just shown. From here DismissFlowCallback owns navigation.
         outer.ad.setFullScreenContentCallback(new DismissFlowCallback(this));
     }

@@ -30,8 +30,8 @@ public class DLP088 extends AppCompatActivity {
         setContentView(R.layout.activity_learn_piano);
 
         config = new AdConfig(this);
-        AdViewLoader adBanner2 = new AdViewLoader(this);
-        adBanner2.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
+        AdViewLoader bannerAdLoader = new AdViewLoader(this);
+        bannerAdLoader.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
 
         RelativeLayout layout1 = findViewById(R.id.relative1);
         RelativeLayout layout2 = findViewById(R.id.relative2);

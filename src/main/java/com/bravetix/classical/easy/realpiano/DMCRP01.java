@@ -60,12 +60,12 @@ public class DMCRP01 extends AppCompatActivity {
         for (File file : files) {
             Log.d("Files", "FileName:" + file.getName());
             String name = file.getName();
-            String path2 = root.getAbsolutePath() + "/" + name;
+            String filePath = root.getAbsolutePath() + "/" + name;
 
             if (name.contains("_Real_Piano")) {
                 // Items are appended, so the list must be freshly created before each call or
                 // entries repeat.
-                musicFiles.add(new RecordingItem(path2, name, false));
+                musicFiles.add(new RecordingItem(filePath, name, false));
             }
 
         }
@@ -77,9 +77,9 @@ public class DMCRP01 extends AppCompatActivity {
             emptyText.setVisibility(View.GONE);
             emptyTextSecondary.setVisibility(View.GONE);
 
-            RecordingListAdapter myadapter = new RecordingListAdapter(DMCRP01.this, musicFiles);
+            RecordingListAdapter adapter = new RecordingListAdapter(DMCRP01.this, musicFiles);
 
-            recyclerView.setAdapter(myadapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 
@@ -113,8 +113,8 @@ public class DMCRP01 extends AppCompatActivity {
         // policy.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        AdViewLoader adBanner2 = new AdViewLoader(this);
-        adBanner2.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
+        AdViewLoader bannerAdLoader = new AdViewLoader(this);
+        bannerAdLoader.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
 
         this.getSharedPreferences("pref_ads", 0);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recy_myalbum);

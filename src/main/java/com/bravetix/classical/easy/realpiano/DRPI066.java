@@ -56,18 +56,18 @@ public class DRPI066 extends AppCompatActivity {
         });
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Selecting index 4, by swipe or by Next, sets the label and navigates to RealPianoActivity at
                 // once. The return skips resetting the label to "next".
-                if (i == 4) {
+                if (position == 4) {
                     DRPI066.this.nextButton.setText(R.string.get_started);
                     ScreenNavigator screenNavigator = new ScreenNavigator();
                     DRPI066 activity = DRPI066.this;

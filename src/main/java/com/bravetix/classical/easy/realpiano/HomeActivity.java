@@ -34,8 +34,8 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                Intent dialIntent = new Intent(HomeActivity.this, DLP088.class);
-                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+                Intent intent = new Intent(HomeActivity.this, DLP088.class);
+                new ScreenNavigator().navigate(HomeActivity.this, intent, false);
             }
         });
 
@@ -46,8 +46,8 @@ public class HomeActivity extends AppCompatActivity {
             {
                 // RealPianoActivity returns here through its own back handler, which starts a new
                 // HomeActivity.
-                Intent dialIntent = new Intent(HomeActivity.this, RealPianoActivity.class);
-                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+                Intent intent = new Intent(HomeActivity.this, RealPianoActivity.class);
+                new ScreenNavigator().navigate(HomeActivity.this, intent, false);
             }
         });
 
@@ -56,8 +56,8 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                Intent dialIntent = new Intent(HomeActivity.this, InstructionActivity.class);
-                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+                Intent intent = new Intent(HomeActivity.this, InstructionActivity.class);
+                new ScreenNavigator().navigate(HomeActivity.this, intent, false);
             }
         });
 
@@ -66,8 +66,8 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                Intent dialIntent = new Intent(HomeActivity.this, DMCRP01.class);
-                new ScreenNavigator().navigate(HomeActivity.this, dialIntent, false);
+                Intent intent = new Intent(HomeActivity.this, DMCRP01.class);
+                new ScreenNavigator().navigate(HomeActivity.this, intent, false);
             }
         });
 

@@ -39,8 +39,8 @@ public class InstructionActivity extends AppCompatActivity {
         adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);
 
-        RelativeLayout re_1 = (RelativeLayout) findViewById(R.id.relative1);
-        RelativeLayout re_2 = (RelativeLayout) findViewById(R.id.relative2);
+        RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.relative1);
+        RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.relative2);
 
         ImageView gifImageButton = (ImageView) findViewById(R.id.qureka_gif1);
         ImageView gifImageButton2 = (ImageView) findViewById(R.id.qureka_gif2);
@@ -49,20 +49,20 @@ public class InstructionActivity extends AppCompatActivity {
         // Case-insensitive match. Any other name hides both GIF containers, though the click
         // listeners below are still attached.
         if (appConfig.getAdType().equalsIgnoreCase("qureka")) {
-            re_1.setVisibility(View.VISIBLE);
-            re_2.setVisibility(View.VISIBLE);
+            layout1.setVisibility(View.VISIBLE);
+            layout2.setVisibility(View.VISIBLE);
             Glide.with(InstructionActivity.this).load(R.drawable.qureka_gif).into(gifImageButton);
             Glide.with(InstructionActivity.this).load(R.drawable.qureka_gif).into(gifImageButton2);
 
         } else if (appConfig.getAdType().equalsIgnoreCase("predchamp")) {
-            re_1.setVisibility(View.VISIBLE);
-            re_2.setVisibility(View.VISIBLE);
+            layout1.setVisibility(View.VISIBLE);
+            layout2.setVisibility(View.VISIBLE);
             Glide.with(InstructionActivity.this).load(R.drawable.predchamp_gif).into(gifImageButton);
             Glide.with(InstructionActivity.this).load(R.drawable.predchamp_gif).into(gifImageButton2);
 
         } else {
-            re_1.setVisibility(View.GONE);
-            re_2.setVisibility(View.GONE);
+            layout1.setVisibility(View.GONE);
+            layout2.setVisibility(View.GONE);
         }
 
         // Both GIF images report taps to AdCounter with this activity as context.

@@ -246,9 +246,9 @@ public class RealPianoActivity extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                Intent dialIntent;
-                dialIntent = new Intent(RealPianoActivity.this, DRPI066.class);
-                new ScreenNavigator().navigate(RealPianoActivity.this, dialIntent, false);
+                Intent intent;
+                intent = new Intent(RealPianoActivity.this, DRPI066.class);
+                new ScreenNavigator().navigate(RealPianoActivity.this, intent, false);
             }
         });
         }

@@ -50,11 +50,11 @@ public class SA112 extends AppCompatActivity {
         adConfig = new AdConfig(this);
         try {
 
-            AesHelper aesImpl = new AesHelper();
+            AesHelper aesHelper = new AesHelper();
             // Decrypts one string resource, using the concatenation of two others as the second
             // argument. On any failure the catches below only log, so no key is stored and no
             // request is sent.
-            apiKey = aesImpl.decrypt(getResources().getString(R.string.secret_api_client_id), getResources().getString(R.string.google_api_client_id)+getResources().getString(R.string.firebase_api_client_id));
+            apiKey = aesHelper.decrypt(getResources().getString(R.string.secret_api_client_id), getResources().getString(R.string.google_api_client_id)+getResources().getString(R.string.firebase_api_client_id));
             // A fixed suffix is appended before storing, so readers of the key get the combined
             // string.
             adConfig.setApiKey(apiKey+"560");
@@ -84,7 +84,7 @@ public class SA112 extends AppCompatActivity {
      * the stored "Base_Url". With no stored URL, the request gets an empty string.
      */
     public final void sendRequest() {
-        Request<String> response = new ConfigRequest(0, adConfig.preferences.getString("Base_Url", ""),
+        Request<String> request = new ConfigRequest(0, adConfig.preferences.getString("Base_Url", ""),
                 new ConfigResponseListener(SA112.this),
                 new ConfigErrorListener(SA112.this));
 
@@ -94,7 +94,7 @@ public class SA112 extends AppCompatActivity {
         // stop any running dispatchers before starting fresh ones
         requestQueue.start();
         // enqueue the request
-        requestQueue.add(response);
+        requestQueue.add(request);
 
     }
 

@@ -38,9 +38,9 @@ public class SA123 extends AppCompatActivity {
         exitDialog.setCancelable(true);
         exitDialog.setCanceledOnTouchOutside(true);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        AdViewLoader adBanner = new AdViewLoader(this);
+        AdViewLoader nativeAdLoader = new AdViewLoader(this);
         // The container is looked up in the dialog's layout, not the activity's.
-        adBanner.loadNative((ViewGroup)exitDialog.findViewById(R.id.native_container));
+        nativeAdLoader.loadNative((ViewGroup)exitDialog.findViewById(R.id.native_container));
 
         ((TextView) exitDialog.findViewById(R.id.txt_yes)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class SA123 extends AppCompatActivity {
             }
         });
 
-        AdViewLoader adBanner2 = new AdViewLoader(this);
-        adBanner2.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
+        AdViewLoader bannerAdLoader = new AdViewLoader(this);
+        bannerAdLoader.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
 
         findViewById(R.id.img_strat_app).setOnClickListener(new View.OnClickListener() {
             @Override

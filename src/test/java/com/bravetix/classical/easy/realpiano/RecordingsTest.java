@@ -58,7 +58,7 @@ public class RecordingsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecordingListAdapter adapter = (RecordingListAdapter) screen.recyclerView.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.arrayList.get(i).name.equals(name)) {
+            if (adapter.recordings.get(i).name.equals(name)) {
                 return screen.recyclerView.findViewHolderForAdapterPosition(i).itemView;
             }
         }
