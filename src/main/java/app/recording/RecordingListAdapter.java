@@ -114,9 +114,9 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public RecordingViewHolder(View itemView) {
             super(itemView);
-            this.playButton = (ImageView) itemView.findViewById(R.id.imageViewPlay);
-            this.shareButton = (ImageView) itemView.findViewById(R.id.imageViewShare);
-            this.nameView = (TextView) itemView.findViewById(R.id.textViewRecordingname);
+            this.playButton = itemView.findViewById(R.id.imageViewPlay);
+            this.shareButton = itemView.findViewById(R.id.imageViewShare);
+            this.nameView = itemView.findViewById(R.id.textViewRecordingname);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -161,7 +161,6 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // marking only the tapped row as playing.
                             for (int i = 0; i < adapter().recordings.size(); i++) {
                                 adapter().recordings.get(i).playing = false;
-                                adapter().recordings.set(i, adapter().recordings.get(i));
                             }
                             adapter().notifyDataSetChanged();
                             item.playing = true;
@@ -178,13 +177,13 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         //stop playback
                         item.playing = false;
                         stopPlayback(RecordingViewHolder.this);
-                        Log.d("isPlayin", "" + "True");
+                        Log.d("isPlayin", "True");
                     } else {
                         //start new play back
                         item.playing = true;
                         startPlayback(RecordingViewHolder.this, item, getAdapterPosition());
 
-                        Log.d("isPlayin", "" + "False");
+                        Log.d("isPlayin", "False");
                     }
 
                     // Rebinding this row swaps its icon to match item.playing.

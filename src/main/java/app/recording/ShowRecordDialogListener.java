@@ -42,9 +42,9 @@ public class ShowRecordDialogListener implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // The add handler gets this field and dialog and reads the text only when clicked.
-        EditText nameInput = (EditText) dialog.findViewById(R.id.edt_name);
+        EditText nameInput = dialog.findViewById(R.id.edt_name);
 
-        LinearLayout addButton = (LinearLayout) dialog.findViewById(R.id.add_btn);
+        LinearLayout addButton = dialog.findViewById(R.id.add_btn);
         dialog.findViewById(R.id.cancel_btn).setOnClickListener(new CancelRecordingListener(activity, dialog));
         addButton.setOnClickListener(new StartRecordingListener(activity, nameInput, dialog));
         dialog.show();

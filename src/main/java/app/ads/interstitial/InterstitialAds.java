@@ -19,7 +19,7 @@ import app.navigation.StartActivityHelper;
  * loads, or directly.
  */
 public class InterstitialAds {
-    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static AdRequest adRequest;
 
     /**

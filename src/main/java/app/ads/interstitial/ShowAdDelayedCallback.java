@@ -38,9 +38,9 @@ public final class ShowAdDelayedCallback extends FullScreenContentCallback {
         }
         // While this flag is false, showAdIfEnabled navigates without showing an ad.
         AdCounter.canShowAd = false;
-        // The delay is converted from seconds to milliseconds, so 30 becomes 30000. The string
-        // round trip throws NumberFormatException if the value is not a whole number.
-        new Handler().postDelayed(IntervalReset.task, Long.parseLong(String.valueOf(config.getDelaySeconds()))
+        // The delay is converted from seconds to milliseconds, so 30 becomes 30000.
+        // Long.parseLong throws NumberFormatException if the value is not a whole number.
+        new Handler().postDelayed(IntervalReset.task, Long.parseLong(config.getDelaySeconds())
                 * 1000);
     }
 
@@ -57,7 +57,7 @@ public final class ShowAdDelayedCallback extends FullScreenContentCallback {
             activity.startActivity(intent);
         }
         AdCounter.canShowAd = false;
-        new Handler().postDelayed(IntervalReset.task, Long.parseLong(String.valueOf(config.getDelaySeconds()))
+        new Handler().postDelayed(IntervalReset.task, Long.parseLong(config.getDelaySeconds())
                 * 1000);
     }
     @Override

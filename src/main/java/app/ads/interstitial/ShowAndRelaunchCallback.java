@@ -36,7 +36,7 @@ public final class ShowAndRelaunchCallback extends FullScreenContentCallback {
         // Ads stay off until the reset task runs. The delay is 1000 × getDelaySeconds(), so 5
         // gives 5000 ms.
         AdCounter.canShowAd = false;
-        (new Handler()).postDelayed(IntervalReset.task, (long) 1000 * Long.parseLong(String.valueOf(config.getDelaySeconds())));
+        new Handler().postDelayed(IntervalReset.task, 1000 * Long.parseLong(config.getDelaySeconds()));
     }
 
     public void onAdDismissedFullScreenContent() {
@@ -50,7 +50,7 @@ public final class ShowAndRelaunchCallback extends FullScreenContentCallback {
 
         }
         AdCounter.canShowAd = false;
-        (new Handler()).postDelayed(IntervalReset.task, (long) 1000 * Long.parseLong(String.valueOf(config.getDelaySeconds())));
+        new Handler().postDelayed(IntervalReset.task, 1000 * Long.parseLong(config.getDelaySeconds()));
     }
 
     public void onAdShowedFullScreenContent() {

@@ -16,7 +16,6 @@ public class SplashAdLoader {
 
     public void showSplashAd(final Activity activity, final Intent intent, final boolean finishAfter) {
         SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", 0);
-        prefs.edit();
         // When Ad_Status is missing or not "on", the intent starts with no ad.
         if (prefs.getString("Ad_Status", "").equalsIgnoreCase("on")) {
             final AdRequest adRequest = new AdRequest.Builder().build();

@@ -13,7 +13,6 @@ import app.ads.interstitial.InterstitialAds;
 import app.recording.ConfigResponseListener;
 import app.recording.OpenPermissionScreenOnConfig;
 import app.recording.OpenPermissionScreenOnBadConfig;
-import app.ads.interstitial.AdConfig;
 
 import com.bravetix.classical.easy.realpiano.SA112;
 
@@ -35,8 +34,7 @@ public class ConfigRequest extends Request<String> {
     public final Object lock = new Object();
 
     @Override
-    public void deliverResponse(String o) {
-        String response = (String) o;
+    public void deliverResponse(String response) {
         Response.Listener<String> listener;
         // Snapshot the listener under the lock so parsing and preference writes run without
         // holding it.
@@ -54,10 +52,9 @@ public class ConfigRequest extends Request<String> {
                 // only element 0 is read.
                 JSONArray array = new JSONArray(new JSONObject(object.getString("json_data")).getString("Data"));
                 // store the remote ad configuration
-                AdConfig adConfig = activity.adConfig;
                 // Each key is committed on its own, so a missing field later on throws after the
                 // earlier keys are already stored.
-                adConfig.editor.putString("Ad_Flag", array.getJSONObject(0).getString("Adflag")).commit();
+                activity.adConfig.editor.putString("Ad_Flag", array.getJSONObject(0).getString("Adflag")).commit();
                 activity.adConfig.editor.putString("Ad_Time_Interval", array.getJSONObject(0).getString("Adtime")).commit();
                 activity.adConfig.editor.putString("Adstyle", array.getJSONObject(0).getString("Adstyle")).commit();
                 activity.adConfig.editor.putString("Ad_Status", array.getJSONObject(0).getString("Adstatus")).commit();
@@ -78,7 +75,6 @@ public class ConfigRequest extends Request<String> {
                 activity.adConfig.editor.putString("Click_Flag", array.getJSONObject(0).getString("clickflag")).commit();
                 activity.adConfig.editor.putString("Click_Count", array.getJSONObject(0).getString("click")).commit();
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", 0);
-                sharedPreferences.edit();
                 // preload the ad network(s) selected by the stored style and flag
                 if (sharedPreferences.getString("Adstyle", "").equalsIgnoreCase("Normal")) {
                     if (sharedPreferences.getString("Ad_Flag", "").equalsIgnoreCase("admob")) {

@@ -2,7 +2,6 @@ package com.bravetix.classical.easy.realpiano;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -31,7 +30,7 @@ public class DLP088 extends AppCompatActivity {
 
         config = new AdConfig(this);
         AdViewLoader bannerAdLoader = new AdViewLoader(this);
-        bannerAdLoader.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
+        bannerAdLoader.loadBanner(this.findViewById(R.id.adaptive_banner));
 
         RelativeLayout layout1 = findViewById(R.id.relative1);
         RelativeLayout layout2 = findViewById(R.id.relative2);

@@ -10,7 +10,6 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -114,12 +113,11 @@ public class DMCRP01 extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         AdViewLoader bannerAdLoader = new AdViewLoader(this);
-        bannerAdLoader.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
+        bannerAdLoader.loadBanner(this.findViewById(R.id.adaptive_banner));
 
-        this.getSharedPreferences("pref_ads", 0);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recy_myalbum);
-        this.emptyText = (TextView)this.findViewById(R.id.txt_nodata);
-        this.emptyTextSecondary = (TextView)this.findViewById(R.id.txt_nodata1);
+        this.recyclerView = this.findViewById(R.id.recy_myalbum);
+        this.emptyText = this.findViewById(R.id.txt_nodata);
+        this.emptyTextSecondary = this.findViewById(R.id.txt_nodata1);
 
         this.musicFiles = new ArrayList<>();
         // Orientation 1 is vertical; the list is not reversed.

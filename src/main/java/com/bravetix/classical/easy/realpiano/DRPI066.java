@@ -49,8 +49,7 @@ public class DRPI066 extends AppCompatActivity {
                 // ViewPager clamps setCurrentItem to the adapter's range, so taps past the last
                 // page change nothing.
                 if (pager.getCurrentItem() < 5) {
-                    ViewPager viewPager = DRPI066.this.pager;
-                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
                 }
             }
         });
@@ -70,9 +69,8 @@ public class DRPI066 extends AppCompatActivity {
                 if (position == 4) {
                     DRPI066.this.nextButton.setText(R.string.get_started);
                     ScreenNavigator screenNavigator = new ScreenNavigator();
-                    DRPI066 activity = DRPI066.this;
-                    Intent intent = new Intent(activity, RealPianoActivity.class);
-                    screenNavigator.navigate(activity, intent, false);
+                    Intent intent = new Intent(DRPI066.this, RealPianoActivity.class);
+                    screenNavigator.navigate(DRPI066.this, intent, false);
                     return;
                 }
                 DRPI066.this.nextButton.setText(R.string.next);

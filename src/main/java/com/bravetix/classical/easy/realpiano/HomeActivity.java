@@ -20,11 +20,11 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        ViewGroup bannerAdLayout = (ViewGroup) findViewById(R.id.adaptive_banner);
+        ViewGroup bannerAdLayout = findViewById(R.id.adaptive_banner);
         AdViewLoader adLoader = new AdViewLoader(this);
         adLoader.loadBanner(bannerAdLayout);
 
-        ViewGroup nativeAdLayout = (ViewGroup) findViewById(R.id.native_container);
+        ViewGroup nativeAdLayout = findViewById(R.id.native_container);
         // A separate AdLoader is used for the native slot.
         adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);

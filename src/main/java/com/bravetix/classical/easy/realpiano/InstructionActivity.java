@@ -29,21 +29,21 @@ public class InstructionActivity extends AppCompatActivity {
 
         appConfig = new AdConfig(this);
 
-        ViewGroup bannerAdLayout = (ViewGroup) findViewById(R.id.adaptive_banner);
+        ViewGroup bannerAdLayout = findViewById(R.id.adaptive_banner);
         AdViewLoader adLoader = new AdViewLoader(this);
 
         adLoader.loadBanner(bannerAdLayout);
 
-        ViewGroup nativeAdLayout = (ViewGroup) findViewById(R.id.native_container);
+        ViewGroup nativeAdLayout = findViewById(R.id.native_container);
         // Each ad slot gets its own AdLoader instance.
         adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);
 
-        RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.relative1);
-        RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.relative2);
+        RelativeLayout layout1 = findViewById(R.id.relative1);
+        RelativeLayout layout2 = findViewById(R.id.relative2);
 
-        ImageView gifImageButton = (ImageView) findViewById(R.id.qureka_gif1);
-        ImageView gifImageButton2 = (ImageView) findViewById(R.id.qureka_gif2);
+        ImageView gifImageButton = findViewById(R.id.qureka_gif1);
+        ImageView gifImageButton2 = findViewById(R.id.qureka_gif2);
 
 
         // Case-insensitive match. Any other name hides both GIF containers, though the click

@@ -58,7 +58,7 @@ public class RealPianoActivity extends AppCompatActivity
      * Filled once, about one second after onCreate. Playback started before then, or when the key
      * list was null, finds it empty and plays nothing.
      */
-    public ArrayList<PianoKey> keySequence = new ArrayList();
+    public ArrayList<PianoKey> keySequence = new ArrayList<>();
     public ImageView startButton;
     public ImageView stopButton;
     public TextView recordingText;
@@ -192,19 +192,17 @@ public class RealPianoActivity extends AppCompatActivity
         }
 
 
-        SoundPlayer soundPlayer = SoundPlayer.instance;
-
         //set volume control stream
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        startButton = (ImageView) findViewById(R.id.btn_start);
-        stopButton = (ImageView) findViewById(R.id.btn_stop);
-        recordingText = (TextView) findViewById(R.id.txt_recording);
-        topBackground = (LinearLayout)findViewById(R.id.topbg);
-        infoIcon = (ImageView) findViewById(R.id.ic_info);
-        helpIcon = (ImageView) findViewById(R.id.ic_info1);
-        scrollLeftButton = (ImageView) findViewById(R.id.button1);
-        scrollRightButton = (ImageView) findViewById(R.id.button2);
+        startButton = findViewById(R.id.btn_start);
+        stopButton = findViewById(R.id.btn_stop);
+        recordingText = findViewById(R.id.txt_recording);
+        topBackground = findViewById(R.id.topbg);
+        infoIcon = findViewById(R.id.ic_info);
+        helpIcon = findViewById(R.id.ic_info1);
+        scrollLeftButton = findViewById(R.id.button1);
+        scrollRightButton = findViewById(R.id.button2);
         infoIcon.setOnClickListener(new OpenIntroListener(RealPianoActivity.this));
         startButton.setOnClickListener(new ShowRecordDialogListener(RealPianoActivity.this));
         stopButton.setOnClickListener(new ResetButtonListener(RealPianoActivity.this));
@@ -273,8 +271,8 @@ public class RealPianoActivity extends AppCompatActivity
         params2.setMargins(0, 0, screenWidth * 50 / 1920, 0);
         scrollRightButton.setLayoutParams(params2);
 
-        seekBar = (SeekBar) findViewById(R.id.activity_play_seek_bar);
-        keyboard = (PianoKeyboardView) findViewById(R.id.keyboard);
+        seekBar = findViewById(R.id.activity_play_seek_bar);
+        keyboard = findViewById(R.id.keyboard);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

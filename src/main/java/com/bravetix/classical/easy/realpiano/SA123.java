@@ -9,8 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,9 +38,9 @@ public class SA123 extends AppCompatActivity {
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AdViewLoader nativeAdLoader = new AdViewLoader(this);
         // The container is looked up in the dialog's layout, not the activity's.
-        nativeAdLoader.loadNative((ViewGroup)exitDialog.findViewById(R.id.native_container));
+        nativeAdLoader.loadNative(exitDialog.findViewById(R.id.native_container));
 
-        ((TextView) exitDialog.findViewById(R.id.txt_yes)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.txt_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirming navigates to BackActivity through ScreenNavigator; this handler does
@@ -55,7 +53,7 @@ public class SA123 extends AppCompatActivity {
         });
 
 
-        ((TextView) exitDialog.findViewById(R.id.txt_no)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.txt_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
@@ -63,7 +61,7 @@ public class SA123 extends AppCompatActivity {
         });
 
         AdViewLoader bannerAdLoader = new AdViewLoader(this);
-        bannerAdLoader.loadBanner((ViewGroup)this.findViewById(R.id.adaptive_banner));
+        bannerAdLoader.loadBanner(this.findViewById(R.id.adaptive_banner));
 
         findViewById(R.id.img_strat_app).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +116,6 @@ public class SA123 extends AppCompatActivity {
                 // Reads "Account" from the "USER PREFS" file. With nothing stored, the developer
                 // id in the link is empty.
                 SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
                 URL = URL + sharedPreferences.getString("Account", "");
 
                 goToMarket.setData(Uri.parse(URL));
