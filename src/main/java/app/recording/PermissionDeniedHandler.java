@@ -49,12 +49,12 @@ public class PermissionDeniedHandler extends PermissionHandler {
             sb.append(" ").append(permission);
         }
         Log.d("Permissions", sb.toString());
-        Toast.makeText(context, "Permission Denied.", 0).show();
+        Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
 
         // Asks again for both storage permissions with a new handler, so each further denial
         // repeats this log, request and toasts.
         Permissions.check(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null,
                 new PermissionDeniedHandler(activity));
-        Toast.makeText(context, "Please Allow Permission", 0).show();
+        Toast.makeText(context, "Please Allow Permission", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,11 +16,11 @@ public class SliderPagerAdapter extends FragmentStatePagerAdapter {
 
 
     /**
-     * Fixed at 5 pages, matching the five entries in SliderFragment.sliderImages.
+     * One page for each of the five entries in SliderFragment.sliderImages.
      */
     @Override
     public int getCount() {
-        return 5;
+        return SliderFragment.sliderImages.length;
     }
 
     /**

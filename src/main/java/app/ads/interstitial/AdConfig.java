@@ -12,7 +12,7 @@ public class AdConfig {
     public final SharedPreferences.Editor editor;
 
     public AdConfig(Context context) {
-        this.preferences = context.getSharedPreferences("USER PREFS", 0);
+        this.preferences = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

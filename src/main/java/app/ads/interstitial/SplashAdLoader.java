@@ -1,6 +1,7 @@
 package app.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -15,7 +16,7 @@ public class SplashAdLoader {
     public InterstitialAd ad;
 
     public void showSplashAd(final Activity activity, final Intent intent, final boolean finishAfter) {
-        SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         // When Ad_Status is missing or not "on", the intent starts with no ad.
         if (prefs.getString("Ad_Status", "").equalsIgnoreCase("on")) {
             final AdRequest adRequest = new AdRequest.Builder().build();

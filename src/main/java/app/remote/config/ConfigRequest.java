@@ -1,5 +1,6 @@
 package app.remote.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -74,7 +75,7 @@ public class ConfigRequest extends Request<String> {
                 activity.adConfig.editor.putString("Adx_OpenApp_Id", array.getJSONObject(0).getString("adx-open")).commit();
                 activity.adConfig.editor.putString("Click_Flag", array.getJSONObject(0).getString("clickflag")).commit();
                 activity.adConfig.editor.putString("Click_Count", array.getJSONObject(0).getString("click")).commit();
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                 // preload the ad network(s) selected by the stored style and flag
                 if (sharedPreferences.getString("Adstyle", "").equalsIgnoreCase("Normal")) {
                     if (sharedPreferences.getString("Ad_Flag", "").equalsIgnoreCase("admob")) {

@@ -1,6 +1,5 @@
 package com.bravetix.classical.easy.realpiano;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
  * Lists saved recordings from the public Music folder. Playback goes through
  * RecordingListAdapter's shared static player.
  */
-@SuppressLint("WrongConstant")
 public class DMCRP01 extends AppCompatActivity {
 
     public RecyclerView recyclerView;
@@ -120,8 +118,8 @@ public class DMCRP01 extends AppCompatActivity {
         this.emptyTextSecondary = this.findViewById(R.id.txt_nodata1);
 
         this.musicFiles = new ArrayList<>();
-        // Orientation 1 is vertical; the list is not reversed.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // A vertical list, not reversed.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.recyclerView.setHasFixedSize(true);
         try {
             this.loadMusicFiles();

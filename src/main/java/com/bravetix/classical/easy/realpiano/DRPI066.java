@@ -1,12 +1,15 @@
 package com.bravetix.classical.easy.realpiano;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.interstitial.ScreenNavigator;
@@ -32,16 +35,17 @@ public class DRPI066 extends AppCompatActivity {
         pager = findViewById(R.id.pagerIntroSlider);
         nextButton = findViewById(R.id.button);
 
-        sliderAdapter = new SliderPagerAdapter(getSupportFragmentManager(), 1);
+        sliderAdapter = new SliderPagerAdapter(getSupportFragmentManager(),
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
 
         pager.setAdapter(sliderAdapter);
 
         Window window = getWindow();
-        // Integer.MIN_VALUE is the flag for drawing system bar backgrounds. It must be set for
-        // setStatusBarColor to take effect.
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        // The flag for drawing system bar backgrounds must be set for setStatusBarColor to take
+        // effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class SA112 extends AppCompatActivity {
      * the stored "Base_Url". With no stored URL, the request gets an empty string.
      */
     public final void sendRequest() {
-        Request<String> request = new ConfigRequest(0, adConfig.preferences.getString("Base_Url", ""),
+        Request<String> request = new ConfigRequest(Request.Method.GET, adConfig.preferences.getString("Base_Url", ""),
                 new ConfigResponseListener(SA112.this),
                 new ConfigErrorListener(SA112.this));
 
