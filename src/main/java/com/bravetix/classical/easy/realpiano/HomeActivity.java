@@ -25,7 +25,7 @@ public class HomeActivity extends AppCompatActivity {
         adLoader.loadBanner(bannerAdLayout);
 
         ViewGroup nativeAdLayout = findViewById(R.id.native_container);
-        // A separate AdLoader is used for the native slot.
+        // A separate AdViewLoader is used for the native slot.
         adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);
 
@@ -76,7 +76,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // Back goes to StartActivity and finishes this screen rather than leaving the app.
+        // Back goes to SA123 and finishes this screen rather than leaving the app.
         startActivity(new Intent(HomeActivity.this, SA123.class));
         this.finish();
     }

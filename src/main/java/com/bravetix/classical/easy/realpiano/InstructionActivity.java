@@ -16,7 +16,7 @@ import app.ads.interstitial.AdCounter;
 
 /**
  * Instruction screen with a banner and a native ad slot. The two GIF containers are shown only for
- * the app names checked below.
+ * the ad types checked below.
  */
 public class InstructionActivity extends AppCompatActivity {
 
@@ -35,7 +35,7 @@ public class InstructionActivity extends AppCompatActivity {
         adLoader.loadBanner(bannerAdLayout);
 
         ViewGroup nativeAdLayout = findViewById(R.id.native_container);
-        // Each ad slot gets its own AdLoader instance.
+        // Each ad slot gets its own AdViewLoader instance.
         adLoader = new AdViewLoader(this);
         adLoader.loadNative(nativeAdLayout);
 
@@ -46,7 +46,7 @@ public class InstructionActivity extends AppCompatActivity {
         ImageView gifImageButton2 = findViewById(R.id.qureka_gif2);
 
 
-        // Case-insensitive match. Any other name hides both GIF containers, though the click
+        // Case-insensitive match. Any other type hides both GIF containers, though the click
         // listeners below are still attached.
         if (appConfig.getAdType().equalsIgnoreCase("qureka")) {
             layout1.setVisibility(View.VISIBLE);

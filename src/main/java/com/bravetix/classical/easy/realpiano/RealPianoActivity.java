@@ -236,7 +236,7 @@ public class RealPianoActivity extends AppCompatActivity
         }
 
         // Defaults to false. Without the flag the help icon gets no click listener and never opens
-        // IntroActivity.
+        // DRPI066.
         if (prefs.getBoolean("screenenable", false))
         {
         helpIcon.setOnClickListener(new View.OnClickListener()
